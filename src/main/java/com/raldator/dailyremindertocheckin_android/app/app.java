@@ -1,0 +1,126 @@
+package com.raldator.dailyremindertocheckin_android.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.raldator.dailyremindertocheckin_android.util.CommonUtil;
+import com.raldator.dailyremindertocheckin_android.util.DataRealmMigration;
+import com.raldator.zh.bafenyilib.config.BFYConfig;
+import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.bfy.adlibrary.BFYAdMethod;
+import com.lky.toucheffectsmodule.types.TouchEffectsWholeType;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.umeng.commonsdk.UMConfigure;
+
+import app.holders.d_2;
+import e.c.a.c.o;
+import e.j.a.b;
+import e.j.a.c.a;
+
+import f.b.n;
+import f.b.r;
+
+import java.util.ArrayList;
+
+public class app extends Application {
+
+    public static app instance;
+    public boolean ready = false;
+    public static boolean enabled = false;
+
+    static {
+        // Runs once at class load, before any activity inflates views, so the global press effect
+        // applies to every screen.
+        b.b = TouchEffectsWholeType.SCALE;//全局按压效果
+        if (b.e == null) {
+            b.e = new a(1023410176, 1023410176);
+        }
+        if (b.a() == null) {
+            throw null;
+        }
+        TouchEffectsWholeType touchEffectsWholeType = b.b;
+        // Cleared first so repeated setup leaves exactly this set of view types.
+        b.c.clear();
+        // 应用全局按压效果的控件类型
+        ArrayList<String> viewNames = new ArrayList<>();
+        viewNames.add("TextView");
+        viewNames.add("Button");
+        viewNames.add("ImageView");
+        viewNames.add("ImageButton");
+        viewNames.add("FrameLayout");
+        viewNames.add("LinearLayout");
+        viewNames.add("RelativeLayout");
+        // ConstraintLayout is listed by full class name because it is not a framework widget.
+        viewNames.add("androidx.constraintlayout.widget.ConstraintLayout");
+        for (String viewName : viewNames) {
+            b.c.put(viewName, touchEffectsWholeType);
+        }
+        b touchManager = b.a;
+        TouchEffectsWholeType touchEffectsWholeType1 = TouchEffectsWholeType.NONE;
+        if (touchManager == null) {
+            throw null;
+        }
+        // Set after the per-type map so the map entries keep SCALE while this value holds NONE.
+        b.f = touchEffectsWholeType1;
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+
+        // The database is initialised before any activity opens it in initBaseView.
+        n.a(this);
+        r.a builder = new r.a(f.b.a.g);
+        // Schema number 0; raising it needs DataRealmMigration to handle the old layout.
+        builder.d = 0;
+        builder.e_4 = new DataRealmMigration();
+        n.c(builder.a());
+
+        String appName = d_2.b();
+        String packageName = d_2.a().getPackageName();
+        String versionName = d_2.c();
+        String currentPackageName = d_2.a().getPackageName();
+        // Stays -1 when the package name is empty or the lookup fails, and is passed on as the
+        // string "-1".
+        int versionCode = -1;
+        if (!o.a(currentPackageName)) {
+            try {
+                PackageInfo packageInfo = d_2.a().getPackageManager().getPackageInfo(currentPackageName, 0);
+                if (packageInfo != null) {
+                    versionCode = packageInfo.versionCode;
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        BFYConfig.init(
+                appName,
+                packageName,
+                "YOUR_BFY_APP_ID",
+                "YOUR_BFY_APP_SECRET",
+                versionName,
+                String.valueOf(versionCode),
+                "huawei",
+                this
+        );
+        // Third-party SDKs start only once an app_version preference has been saved; on first
+        // launch they are skipped here and initThirdPartySdks must be called later.
+        if (!PreferenceUtil.getString("app_version", "").equals("")) {
+            initThirdPartySdks();
+        }
+    }
+
+    public void initThirdPartySdks() {
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+        BFYAdMethod.initAd(instance, d_2.b() + "_android", true, CommonUtil.getLocationAdJson(), false);
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "huawei");
+    }
+}
