@@ -9,10 +9,10 @@ import androidx.annotation.LayoutRes;
 import com.raldator.dailyremindertocheckin_android.util.MessageEvent;
 import com.raldator.zh.bafenyilib.base.BFYBaseFragment;
 
-import f.b.n;
+import io.realm.Realm;
 
-import k.a.a.c_2;
-import k.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class EventBaseFragment extends BFYBaseFragment {
     // 数据库操作对象
-    public n db;
+    public Realm db;
     // 消息事件监听回调
     public MessageListener messageListener;
     // 上次点击时间戳，用于防抖动判断
@@ -37,14 +37,14 @@ public abstract class EventBaseFragment extends BFYBaseFragment {
 
     // 发送简单消息事件
     public void postMessage(int type) {
-        c_2.b().b(new MessageEvent(type));
+        EventBus.getDefault().post(new MessageEvent(type));
     }
 
     // 设置消息监听器并注册EventBus
     public void setMessageListener(MessageListener listener) {
         // Registration happens here, so a fragment that never sets a listener is never registered
         // and receives no messages.
-        c_2.b().c(this);
+        EventBus.getDefault().register(this);
         this.messageListener = listener;
     }
 
@@ -64,7 +64,7 @@ public abstract class EventBaseFragment extends BFYBaseFragment {
 
     @Override
     public void initBaseView(Bundle savedInstanceState) {
-        db = n.n();
+        db = Realm.getDefaultInstance();
         initView(savedInstanceState);
     }
 
@@ -72,12 +72,12 @@ public abstract class EventBaseFragment extends BFYBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // 注销EventBus
-        if (c_2.b().a(this)) {
-            c_2.b().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // A listener is always set before registration, since setMessageListener is the only place
         // that registers.

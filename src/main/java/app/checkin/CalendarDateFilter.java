@@ -29,7 +29,7 @@ public class CalendarDateFilter implements CalendarView.a {
             MobclickAgent.onEvent(fragment.requireActivity(), "004_.1.0.0_function4");
             return true;
         } else if (CommonUtil.isDateOneBiggerDate(dates, PreferenceUtil.getString("start_use", "")).equals("小于")) {
-            ToastUtils.a("该时间未开始使用打卡助手！");
+            ToastUtils.showShort("该时间未开始使用打卡助手！");
             return true;
         } else {
             // Past days are allowed and logged; today is allowed without logging.

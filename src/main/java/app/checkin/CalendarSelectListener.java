@@ -8,7 +8,7 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
-import f.b.x;
+import io.realm.RealmResults;
 
 import java.util.Date;
 
@@ -28,7 +28,7 @@ public class CalendarSelectListener implements CalendarView.e_2 {
         fragment.tv_date.setText(date);
         fragment.updateCheckInStatus();
         CheckInFragment.loadCardItems(fragment);
-        x<DataDB> items = DataDB.getTheMomentDate(fragment.db, PreferenceUtil.getString("choose_day", fragment.dateFormat.format(new Date())));
+        RealmResults<DataDB> items = DataDB.getTheMomentDate(fragment.db, PreferenceUtil.getString("choose_day", fragment.dateFormat.format(new Date())));
         fragment.eventAdapter.dataList = items;
         fragment.eventAdapter.notifyDataSetChanged();
         if (items == null || items.size() == 0) {

@@ -13,7 +13,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.base.EventBaseFragment;
 
-import f.b.x;
+import io.realm.RealmResults;
 
 import java.util.Date;
 
@@ -64,7 +64,7 @@ public class CheckInClickListener implements EventBaseFragment.ClickListener {
                 fragment.updateCheckInStatus();
                 // The list is reloaded from the stored choose_day just written, so it matches
                 // today's date.
-                x<DataDB> items = DataDB.getTheMomentDate(fragment.db, PreferenceUtil.getString("choose_day", fragment.dateFormat.format(new Date())));
+                RealmResults<DataDB> items = DataDB.getTheMomentDate(fragment.db, PreferenceUtil.getString("choose_day", fragment.dateFormat.format(new Date())));
                 fragment.eventAdapter.dataList = items;
                 fragment.eventAdapter.notifyDataSetChanged();
                 if (items == null || items.size() == 0) {

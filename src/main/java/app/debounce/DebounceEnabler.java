@@ -1,4 +1,4 @@
-package app.debounce;
+package butterknife.internal;
 
 import butterknife.internal.DebouncingOnClickListener;
 

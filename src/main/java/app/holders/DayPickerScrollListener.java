@@ -14,9 +14,9 @@ public class DayPickerScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // The first child must be a DayPickerItemView or the cast throws; with no children it is
+        // The first child must be a MonthView or the cast throws; with no children it is
         // null.
-        DayPickerItemView view = (DayPickerItemView) recyclerView.getChildAt(0);
+        MonthView view = (MonthView) recyclerView.getChildAt(0);
         // Nothing is recorded while the list has no children.
         if(view==null) return;
         // remember the last vertical scroll and the state before it

@@ -645,19 +645,19 @@ public class MonthView extends View {
             // The comparison uses the unpadded "year.month.day" form with a one-based month. A day
             // after today only calls action 3 and logs the event. It never stores choose_day.
             if (CommonUtil.isDateOneBiggerDate(calendarDay.year + "." + (calendarDay.month + 1) + "." + calendarDay.day, dateFormat.format(new Date())).equals("大于")) {
-                ((MainActivity) context).onCalendarAction(3);
+                ((MainActivity) context).postEvent(3);
                 MobclickAgent.onEvent((MainActivity) context, "004_.1.0.0_function4");
             } else if (CommonUtil.isDateOneBiggerDate(calendarDay.year + "." + (calendarDay.month + 1) + "." + calendarDay.day, PreferenceUtil.getString("start_use", "")).equals("小于")) {
-                ToastUtils.a("该时间未开始使用打卡助手！");
+                ToastUtils.showShort("该时间未开始使用打卡助手！");
             } else {
                 // choose_day is stored unpadded, in the same "yyyy.M.d" form that onDraw splits on
                 // dots to find the selected cell.
                 PreferenceUtil.put("choose_day", calendarDay.year + "." + (calendarDay.month + 1) + "." + calendarDay.day);
-                ((MainActivity) context).onCalendarAction(5);
+                ((MainActivity) context).postEvent(5);
                 if (CommonUtil.isDateOneBiggerDate(calendarDay.year + "." + (calendarDay.month + 1) + "." + calendarDay.day, dateFormat.format(new Date())).equals("小于")) {
                     MobclickAgent.onEvent((MainActivity) context, "003_.1.0.0_function3");
                 }
-                ((MainActivity) context).onCalendarAction(8);
+                ((MainActivity) context).postEvent(8);
             }
 
             // The adapter is updated only when a listener is set and the day is allowed, meaning

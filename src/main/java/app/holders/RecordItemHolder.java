@@ -22,8 +22,8 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.denghuo.daka.R;
 import com.ms.banner.holder.BannerViewHolder;
 
-import f.b.n;
-import f.b.x;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ public class RecordItemHolder implements BannerViewHolder {
     /**
      * Replaced on every createView call, so it refers only to the most recently built page.
      */
-    public n realm;
+    public Realm realm;
     public RecordAdapter recordAdapter;
 
     @SuppressLint({"InflateParams", "SetTextI18n", "NotifyDataSetChanged"})
@@ -76,8 +76,8 @@ public class RecordItemHolder implements BannerViewHolder {
             tv_state.setTextColor(context.getResources().getColor(R.color.color_902e8d_100));
         }
 
-        realm = n.n();
-        x<DataDB> dataDBS = DataDB.getTheMomentListTrue(realm, recordBean.getCreate_date());
+        realm = Realm.getDefaultInstance();
+        RealmResults<DataDB> dataDBS = DataDB.getTheMomentListTrue(realm, recordBean.getCreate_date());
 
         // A null or empty result shows the no-record layout in place of the list.
         if (dataDBS == null || dataDBS.size() == 0) {

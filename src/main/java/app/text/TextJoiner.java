@@ -15,7 +15,7 @@ import com.umeng.commonsdk.debug.UMLogUtils;
 public class TextJoiner {
 
     public static String appendExceptionLabel(RecyclerView exception, StringBuilder exceptionLabel) {
-        exceptionLabel.append(exception.exceptionLabel());
+        exceptionLabel.append(" " + exception + ", adapter:" + exception.getAdapter() + ", layout:" + exception.getLayoutManager() + ", context:" + exception.getContext());
         return exceptionLabel.toString();
     }
 

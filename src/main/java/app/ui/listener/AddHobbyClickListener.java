@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 
-import f.b.l_2;
+import io.realm.RealmResults;
 
 /**
  * Click handler for the add or edit habit screen; every button hides the keyboard before it acts.
@@ -56,7 +56,7 @@ public class AddHobbyClickListener implements BaseActivity.OnViewClickListener {
                 // The "edit" preference marks an existing habit; its start date and length stay
                 // locked.
                 if(PreferenceUtil.getBoolean("edit",false)){
-                    ToastUtils.a("开始和完成的习惯禁止修改开始时间");
+                    ToastUtils.showShort("开始和完成的习惯禁止修改开始时间");
                 }else{
                     DialogUtil.setSelectTuimeDialog(activity, activity.tv_start_time.getText().toString());
                 }
@@ -68,7 +68,7 @@ public class AddHobbyClickListener implements BaseActivity.OnViewClickListener {
                     inputMethodManager4.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
                 }
                 if(PreferenceUtil.getBoolean("edit",false)){
-                    ToastUtils.a("开始和完成的习惯禁止修改坚持时长");
+                    ToastUtils.showShort("开始和完成的习惯禁止修改坚持时长");
                 }else{
                     DialogUtil.setRepeatDialog(activity, activity.tv_remain_time.getText().toString());
                 }
@@ -81,13 +81,13 @@ public class AddHobbyClickListener implements BaseActivity.OnViewClickListener {
                 }
                 // Fields are checked in screen order, and only the first empty one is reported.
                 if (activity.edit_hobby.getText().toString().equals("")) {
-                    ToastUtils.a("请输入习惯！");
+                    ToastUtils.showShort("请输入习惯！");
                 } else if (activity.tv_frequency.getText().toString().equals("")) {
-                    ToastUtils.a("请选择打卡频率！");
+                    ToastUtils.showShort("请选择打卡频率！");
                 } else if (activity.tv_start_time.getText().toString().equals("")) {
-                    ToastUtils.a("请选择打卡起始日期！");
+                    ToastUtils.showShort("请选择打卡起始日期！");
                 } else if (activity.tv_remain_time.getText().toString().equals("")) {
-                    ToastUtils.a("请选择打卡天数！");
+                    ToastUtils.showShort("请选择打卡天数！");
                 } else {
                     saveData();
                 }
@@ -106,29 +106,29 @@ public class AddHobbyClickListener implements BaseActivity.OnViewClickListener {
     private void saveData() {
         new SimpleDateFormat("yyyy.MM.dd");
         if (PreferenceUtil.getBoolean("edit", false)) {
-            // Each realm a() and d() pair surrounds a write; changes to realm objects must happen
+            // Each realm beginTransaction() and commitTransaction() pair surrounds a write; changes to realm objects must happen
             // inside that pair.
-            activity.realm.a();
-            activity.hobbyEvent.setName(activity.edit_hobby.getText().toString());
-            activity.hobbyEvent.setIcon(AddHobbyActivity.selectedIcon);
-            activity.realm.d();
+            activity.realm.beginTransaction();
+            activity.hobby.setName(activity.edit_hobby.getText().toString());
+            activity.hobby.setIcon(AddHobbyActivity.selectedIcon);
+            activity.realm.commitTransaction();
         } else {
             // restarting a habit: drop its old records and the old entry first
             if (PreferenceUtil.getBoolean("restart", false)) {
                 // Old check-in records are looked up by the habit's creation date, so they must be
                 // deleted before the habit itself, while that date can still be read.
-                l_2 theMomentList = DataDB.getTheMomentList(activity.realm, activity.hobbyEvent.getCreate_date());
+                RealmResults<DataDB> theMomentList = DataDB.getTheMomentList(activity.realm, activity.hobby.getCreate_date());
                 if (theMomentList != null && theMomentList.size() != 0) {
-                    activity.realm.a();
-                    theMomentList.b();
-                    activity.realm.d();
+                    activity.realm.beginTransaction();
+                    theMomentList.deleteAllFromRealm();
+                    activity.realm.commitTransaction();
                 }
                 // The null check here comes after getCreate_date() was already called on the same
                 // object above.
-                if (activity.hobbyEvent != null) {
-                    activity.realm.a();
-                    activity.hobbyEvent.deleteFromRealm();
-                    activity.realm.d();
+                if (activity.hobby != null) {
+                    activity.realm.beginTransaction();
+                    activity.hobby.deleteFromRealm();
+                    activity.realm.commitTransaction();
                 }
             }
             MobclickAgent.onEvent(activity, "008_.1.0.0_function8");
@@ -144,8 +144,8 @@ public class AddHobbyClickListener implements BaseActivity.OnViewClickListener {
             }
         }
         // Both refresh events go out after the write commits, so listeners read the saved data.
-        activity.sendRefreshEvent(0);
-        activity.sendRefreshEvent(9);
+        activity.postEvent(0);
+        activity.postEvent(9);
         // On first launch there is no MainActivity below this screen, so it is started before this
         // one finishes.
         if (PreferenceUtil.getBoolean("is_first", true)) {

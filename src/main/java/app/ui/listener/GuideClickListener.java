@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.denghuo.daka.R;
 import com.umeng.analytics.MobclickAgent;
 
-import app.util.ActivityStack;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Click handler for the guide screen, which picks a starting habit category.
@@ -30,7 +30,7 @@ public class GuideClickListener implements BaseActivity.OnViewClickListener {
             case R.id.iv_close:
                 // When MainActivity is already on top, nothing is done, so no second main screen
                 // opens.
-                if (ActivityStack.getTopActivity() instanceof MainActivity) {
+                if (ActivityUtils.getTopActivity() instanceof MainActivity) {
                     return;
                 }
                 // Only the first launch moves on to MainActivity; later visits go back to what is
@@ -62,7 +62,7 @@ public class GuideClickListener implements BaseActivity.OnViewClickListener {
                 // the add screen.
                 if (PreferenceUtil.getBoolean("is_first", true)) {
                     if (activity.selectedLabel.equals("")) {
-                        ToastUtils.a("请中选择一个习惯！");
+                        ToastUtils.showShort("请中选择一个习惯！");
                         return;
                     }
                 }

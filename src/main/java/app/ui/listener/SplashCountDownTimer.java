@@ -35,7 +35,7 @@ public class SplashCountDownTimer extends CountDownTimer {
                         AdUtil.showSplashAd(activity, activity.container, isVip, new AdConfig.SplashCallBack() {
                             @Override
                             public void skipNextPager() {
-                                SplashActivity.jumpToNextPage(activity);
+                                activity.navigateToNext();
                             }
                         });
                     }
@@ -52,6 +52,6 @@ public class SplashCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // The ad SDK never got ready in time, so the next page opens without an ad.
-        SplashActivity.jumpToNextPage(activity);
+        activity.navigateToNext();
     }
 }

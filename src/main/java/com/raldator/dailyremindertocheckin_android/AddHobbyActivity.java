@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.ui.listener.AddHobbyClickListener;
 import app.ui.listener.IconAddAdapterListener;
 
-import f.b.l_2;
+import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -165,17 +165,17 @@ public class AddHobbyActivity extends BaseActivity {
         DialogUtil.setDeleteDialog(AddHobbyActivity.this, () -> {
             MobclickAgent.onEvent(this, "010_.1.0.0_function10");
             // hobby is read here before its null check below, so this call needs a loaded hobby.
-            l_2 momentList = DataDB.getTheMomentList(realm, hobby.getCreate_date());
+            RealmResults<DataDB> momentList = DataDB.getTheMomentList(realm, hobby.getCreate_date());
             // remove the hobby's check-in records, then the hobby itself
             if (momentList != null && momentList.size() != 0) {
-                realm.a();
-                momentList.b();
-                realm.d();
+                realm.beginTransaction();
+                momentList.deleteAllFromRealm();
+                realm.commitTransaction();
             }
             if (hobby != null) {
-                realm.a();
+                realm.beginTransaction();
                 hobby.deleteFromRealm();
-                realm.d();
+                realm.commitTransaction();
             }
             postEvent(0);
             postEvent(2);

@@ -17,7 +17,7 @@ public class AttentionActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setOnClickListeners(new int[]{R.id.pop_icon}, new View.OnClickListener() {
+        setOnClickListeners(new int[]{R.id.pop_icon}, new OnViewClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.pop_icon) {

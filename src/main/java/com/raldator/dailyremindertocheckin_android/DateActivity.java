@@ -19,7 +19,7 @@ public class DateActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mImmersionBar.a(BarHide.FLAG_HIDE_BAR);
+        mImmersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
         PreferenceUtil.put("is_from_data", true);
         setSwipeBackEnable(false);
     }

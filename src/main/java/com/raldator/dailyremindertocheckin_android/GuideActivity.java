@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.ui.listener.GuideAdapterListener;
 import app.ui.listener.GuideClickListener;
-import lib.event.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public class GuideActivity extends BaseActivity {
 
         // Registering before messageHandler is set means a message delivered in between finds a
         // null handler.
-        MessageBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         messageHandler = new MessageHandler() {
             @Override
             public void handleMessage(MessageEvent message) {

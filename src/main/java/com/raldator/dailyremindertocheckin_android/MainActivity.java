@@ -36,7 +36,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.ui.listener.MainClickListener;
 import app.ui.listener.MainFullScreenAdCallback;
-import lib.event.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity {
             iv_new_update.setVisibility(View.INVISIBLE);
         }
 
-        mImmersionBar.a(BarHide.FLAG_HIDE_BAR);
+        mImmersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
 
         setSwipeBackEnable(false);
 
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
         if (PreferenceUtil.getBoolean("is_first", true)) {
             PreferenceUtil.put("is_first", false);
         }
-        MessageBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         messageHandler = new MessageHandler() {
             @Override
             public void handleMessage(MessageEvent message) {
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity {
             super.onBackPressed();
         } else {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtils.a(R.string.toast_exist_app);
+            ToastUtils.showShort(R.string.toast_exist_app);
         }
     }
 

@@ -31,7 +31,7 @@ import com.denghuo.daka.R;
 
 import app.ui.listener.SplashCountDownTimer;
 import app.holders.DensityUtil;
-import e.c.a.c.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -210,7 +210,7 @@ public class SplashActivity extends BaseActivity {
         jumped = true;
         // Marked as jumped but no new screen is started when the returned activity is already a
         // GuideActivity.
-        if (a.a() instanceof GuideActivity) {
+        if (ActivityUtils.getTopActivity() instanceof GuideActivity) {
             return;
         }
         Intent intent;

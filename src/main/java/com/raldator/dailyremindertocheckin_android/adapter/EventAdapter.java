@@ -26,8 +26,8 @@ import app.touch.PressFeedbackListener;
 import app.checkin.DelayedRefreshTask;
 import app.checkin.EventAdapterListener;
 
-import f.b.n;
-import f.b.x;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,8 +37,8 @@ import java.util.Date;
  * formatted "yyyy.M.d".
  */
 public class EventAdapter extends RecyclerView.Adapter {
-  public x<DataDB> dataList;
-  public n dataStore;
+  public RealmResults<DataDB> dataList;
+  public Realm dataStore;
   public EventCallback callback;
   public Activity activity;
   /**
@@ -47,7 +47,7 @@ public class EventAdapter extends RecyclerView.Adapter {
    */
   public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.M.d");
 
-  public EventAdapter(Activity activity, x<DataDB> dataList, n dataStore, EventCallback callback) {
+  public EventAdapter(Activity activity, RealmResults<DataDB> dataList, Realm dataStore, EventCallback callback) {
     this.activity = activity;
     this.dataList = dataList;
     this.dataStore = dataStore;
@@ -57,6 +57,11 @@ public class EventAdapter extends RecyclerView.Adapter {
   @Override
   public int getItemCount() {
     return dataList.size();
+  }
+
+  public void setNewData(RealmResults<DataDB> dataList) {
+    this.dataList = dataList;
+    notifyDataSetChanged();
   }
 
   @NonNull
@@ -123,9 +128,9 @@ public class EventAdapter extends RecyclerView.Adapter {
         ((MainActivity) activity).postEvent(7);
         return;
       }
-      // The toggle sits between dataStore.a() and dataStore.d(), which bracket the change to the
+      // The toggle sits between dataStore.beginTransaction() and dataStore.commitTransaction(), which bracket the change to the
       // stored item.
-      dataStore.a();
+      dataStore.beginTransaction();
       if (dataList.get(viewHolder.getAdapterPosition()).isCheckIn()) {
         MobclickAgent.onEvent(activity, "002_.1.0.0_function2");
         dataList.get(viewHolder.getAdapterPosition()).setCheckIn(false);
@@ -133,7 +138,7 @@ public class EventAdapter extends RecyclerView.Adapter {
         MobclickAgent.onEvent(activity, "001_.1.0.0_function1");
         dataList.get(viewHolder.getAdapterPosition()).setCheckIn(true);
       }
-      dataStore.d();
+      dataStore.commitTransaction();
       // 延迟 50ms 刷新列表
       new Handler().postDelayed(new DelayedRefreshTask((EventAdapterListener) callback), 50L);
     });

@@ -94,9 +94,9 @@ public class IconAdapter extends RecyclerView.Adapter {
         // 再次点击已选中的图标则取消选中
         if (GuideActivity.selectedIconIndex == selectIndex && !label.equals("")) {
           GuideActivity.selectedIconIndex = -1;
-          guideActivity.selectedIconName = "";
+          guideActivity.selectedLabel = "";
           // The image is still kept after deselecting, while the name is cleared to "".
-          guideActivity.selectedIconImage = image;
+          guideActivity.pendingIndex = image;
           if (PreferenceUtil.getBoolean("is_first", true)) {
             guideActivity.tv_confirm.setText(guideActivity.getString(R.string.confirm));
             guideActivity.tv_confirm.setTextColor(guideActivity.getResources().getColor(R.color.color_ffffff_100));
@@ -108,8 +108,8 @@ public class IconAdapter extends RecyclerView.Adapter {
           }
         } else {
           GuideActivity.selectedIconIndex = selectIndex;
-          guideActivity.selectedIconName = label;
-          guideActivity.selectedIconImage = image;
+          guideActivity.selectedLabel = label;
+          guideActivity.pendingIndex = image;
           guideActivity.tv_confirm.setText(guideActivity.getString(R.string.confirm));
           guideActivity.tv_confirm.setTextColor(guideActivity.getResources().getColor(R.color.color_ffffff_100));
           guideActivity.tv_confirm.setBackground(guideActivity.getDrawable(R.drawable.background_sure));

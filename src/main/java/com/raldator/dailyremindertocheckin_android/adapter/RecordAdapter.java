@@ -14,20 +14,20 @@ import butterknife.ButterKnife;
 import com.raldator.dailyremindertocheckin_android.util.DataDB;
 import com.denghuo.daka.R;
 
-import f.b.x;
+import io.realm.RealmResults;
 
 /**
  * Shows one row per stored record, displaying only its date.
  */
 public class RecordAdapter extends RecyclerView.Adapter {
 
-    public x<DataDB> records;
+    public RealmResults<DataDB> records;
 
     /**
      * The collection is held by reference, so the row count follows the backing data as it is
      * read.
      */
-    public RecordAdapter(x<DataDB> records) {
+    public RecordAdapter(RealmResults<DataDB> records) {
         this.records = records;
     }
 

@@ -14,13 +14,13 @@ import com.lky.toucheffectsmodule.types.TouchEffectsWholeType;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
 
-import app.holders.d_2;
-import e.c.a.c.o;
+import app.holders.DensityUtil;
+import com.blankj.utilcode.util.StringUtils;
 import e.j.a.b;
 import e.j.a.c.a;
 
-import f.b.n;
-import f.b.r;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.ArrayList;
 
@@ -28,6 +28,7 @@ public class app extends Application {
 
     public static app instance;
     public boolean ready = false;
+    public boolean isRejectionButton = false;
     public static boolean enabled = false;
 
     static {
@@ -77,23 +78,23 @@ public class app extends Application {
         instance = this;
 
         // The database is initialised before any activity opens it in initBaseView.
-        n.a(this);
-        r.a builder = new r.a(f.b.a.g);
+        Realm.init(this);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
         // Schema number 0; raising it needs DataRealmMigration to handle the old layout.
-        builder.d = 0;
-        builder.e_4 = new DataRealmMigration();
-        n.c(builder.a());
+        builder.schemaVersion(0);
+        builder.migration(new DataRealmMigration());
+        Realm.setDefaultConfiguration(builder.build());
 
-        String appName = d_2.b();
-        String packageName = d_2.a().getPackageName();
-        String versionName = d_2.c();
-        String currentPackageName = d_2.a().getPackageName();
+        String appName = DensityUtil.getAppName();
+        String packageName = this.getPackageName();
+        String versionName = DensityUtil.getVersionName();
+        String currentPackageName = this.getPackageName();
         // Stays -1 when the package name is empty or the lookup fails, and is passed on as the
         // string "-1".
         int versionCode = -1;
-        if (!o.a(currentPackageName)) {
+        if (!StringUtils.isSpace(currentPackageName)) {
             try {
-                PackageInfo packageInfo = d_2.a().getPackageManager().getPackageInfo(currentPackageName, 0);
+                PackageInfo packageInfo = this.getPackageManager().getPackageInfo(currentPackageName, 0);
                 if (packageInfo != null) {
                     versionCode = packageInfo.versionCode;
                 }
@@ -120,7 +121,7 @@ public class app extends Application {
 
     public void initThirdPartySdks() {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        BFYAdMethod.initAd(instance, d_2.b() + "_android", true, CommonUtil.getLocationAdJson(), false);
+        BFYAdMethod.initAd(instance, DensityUtil.getAppName() + "_android", true, CommonUtil.getLocationAdJson(), false);
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "huawei");
     }
 }

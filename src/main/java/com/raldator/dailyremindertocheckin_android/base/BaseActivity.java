@@ -19,10 +19,10 @@ import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 
 import e.j.a.f.a;
 
-import f.b.n;
+import io.realm.Realm;
 
-import k.a.a.c_2;
-import k.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -34,7 +34,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
     public static long lastClickTime;//快速点击时间
 
-    public n realm;
+    public Realm realm;
     public BaseActivity.MessageHandler messageHandler;
     public BaseActivity.ActionReceiver receiver;
 
@@ -57,7 +57,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
     @Override
     public void initBaseView(Bundle savedInstanceState) {
         // The handle is opened before initData so subclasses can query during setup.
-        realm = n.n();
+        realm = Realm.getDefaultInstance();
         initData(savedInstanceState);
         DialogHelper.getWaitDialog(this, "loading...");
     }
@@ -72,8 +72,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
         super.onDestroy();
         // Unregisters only if registered, since the bus throws on unregistering an unknown
         // subscriber.
-        if (c_2.b().a(this)) {
-            c_2.b().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
      *
      * @param event 抛出的事件MessageEvent
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Subclasses that register for events must set messageHandler first, or this throws.
         messageHandler.handleMessage(event);
@@ -176,6 +176,6 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     public void postEvent(int type) {
-        c_2.b().b(new MessageEvent(type));
+        EventBus.getDefault().post(new MessageEvent(type));
     }
 }

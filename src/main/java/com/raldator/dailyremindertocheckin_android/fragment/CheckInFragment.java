@@ -310,7 +310,7 @@ public class CheckInFragment extends EventBaseFragment {
         // own list earlier, and this call replaces it.
         dayPickerView.setConnect(cardItems);
 
-        sly_day.a(new SlidingUpPanelLayout.PanelSlideListener() {
+        sly_day.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
 
@@ -597,6 +597,17 @@ public class CheckInFragment extends EventBaseFragment {
             }
             cardItems.add(cardItem);
         }
+    }
+
+    /**
+     * Static entry points used by the calendar and click listeners.
+     */
+    public static void loadCardItems(CheckInFragment fragment) {
+        fragment.loadCardItems();
+    }
+
+    public static void updateBackTodayVisibility(CheckInFragment fragment, String currentDate) {
+        fragment.updateBackTodayVisibility(currentDate);
     }
 
     @Override

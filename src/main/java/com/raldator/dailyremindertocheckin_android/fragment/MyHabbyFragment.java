@@ -21,7 +21,7 @@ import app.base.EventBaseFragment;
 import app.checkin.HobbyClickListener;
 import app.holders.RecordItemHolder;
 
-import data.query.MomentList;
+import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class MyHabbyFragment extends EventBaseFragment {
         this.permanentCount = 0;
         this.completedCount = 0;
         this.failedCount = 0;
-        MomentList allDate = DataDB.getAllDate(database);
+        RealmResults<DataDB> allDate = DataDB.getAllDate(db);
         if (allDate != null && allDate.size() != 0) {
             Iterator iterator = allDate.iterator();
             while (iterator.hasNext()) {
@@ -132,7 +132,7 @@ public class MyHabbyFragment extends EventBaseFragment {
                 // check-ins marked done.
                 if (dataDB.getTimeLong().equals("永远")) {
                     recordBean.setPosition(0);
-                    MomentList theMomentList = DataDB.getTheMomentList(database, dataDB.getCreate_date());
+                    RealmResults<DataDB> theMomentList = DataDB.getTheMomentList(db, dataDB.getCreate_date());
                     if (theMomentList != null && theMomentList.size() != 0) {
                         Iterator momentIterator = theMomentList.iterator();
                         int count = 0;
@@ -159,7 +159,7 @@ public class MyHabbyFragment extends EventBaseFragment {
                     }
                     // The habit's period is over: completed only if no day was missed
                     if (CommonUtil.isDateOneBiggerDate(CommonUtil.getDateAfter(dataDB.getTime(), durationDays), this.dateFormat.format(new Date())).equals("小于")) {
-                        MomentList theMomentList2 = DataDB.getTheMomentList(database, dataDB.getCreate_date());
+                        RealmResults<DataDB> theMomentList2 = DataDB.getTheMomentList(db, dataDB.getCreate_date());
                         // With no check-in rows nothing counts as missed, so the habit is
                         // completed with 0 days.
                         if (theMomentList2 == null || theMomentList2.size() == 0) {
@@ -196,7 +196,7 @@ public class MyHabbyFragment extends EventBaseFragment {
                     } else {
                         // A habit still within its period counts as ongoing, along with the
                         // permanent ones.
-                        MomentList theMomentList3 = DataDB.getTheMomentList(database, dataDB.getCreate_date());
+                        RealmResults<DataDB> theMomentList3 = DataDB.getTheMomentList(db, dataDB.getCreate_date());
                         if (theMomentList3 != null && theMomentList3.size() != 0) {
                             Iterator momentIterator = theMomentList3.iterator();
                             int count = 0;

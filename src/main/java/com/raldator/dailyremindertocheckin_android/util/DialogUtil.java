@@ -75,79 +75,79 @@ public class DialogUtil {
         switch (from) {
             case 0:
                 if (PreferenceUtil.getBoolean("is_splash_phone", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 1:
                 if (PreferenceUtil.getBoolean("is_home_location", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 2:
                 if (PreferenceUtil.getBoolean("is_Shard_Activity", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 3:
                 if (PreferenceUtil.getBoolean("is_Shard_Activity1", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 4:
                 if (PreferenceUtil.getBoolean("apk_permission", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 5:
                 if (PreferenceUtil.getBoolean("is_SettingFragment", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 6:
                 if (PreferenceUtil.getBoolean("is_WallPaperActivity", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 7:
                 if (PreferenceUtil.getBoolean("CutDiagramFragment", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 8:
                 if (PreferenceUtil.getBoolean("CropActivity", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 9:
                 if (PreferenceUtil.getBoolean("CutDiagramFragment1", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 10:
                 if (PreferenceUtil.getBoolean("CropActivity1", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 11:
                 if (PreferenceUtil.getBoolean("CropActivity2", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 12:
                 if (PreferenceUtil.getBoolean("CropActivity3", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
@@ -517,7 +517,7 @@ public class DialogUtil {
                     // While the "edit" flag is set, the weekly rule cannot be changed, both here
                     // and in setText.
                     if(PreferenceUtil.getBoolean("edit",false)){
-                        ToastUtils.a("开始和完成的习惯禁止修改重复时间");
+                        ToastUtils.showShort("开始和完成的习惯禁止修改重复时间");
                         return;
                     }
                     // The result follows the Monday-to-Sunday order of repeads, not the order of
@@ -556,7 +556,7 @@ public class DialogUtil {
 
     public static void setText(AddHobbyActivity activity, TextView textView1) {
         if(PreferenceUtil.getBoolean("edit",false)){
-            ToastUtils.a("开始和完成的习惯禁止修改重复时间");
+            ToastUtils.showShort("开始和完成的习惯禁止修改重复时间");
             return;
         }
         // Repeat is kept as the day labels joined with no separator. A label absent from it is
@@ -569,7 +569,7 @@ public class DialogUtil {
             // A single label such as "每周一" is three characters long. When only one day remains,
             // removing it is refused, so at least one day always stays selected.
             if(repeat.length() == 3 || repeat.length() == 4){
-                ToastUtils.a("至少选中一天");
+                ToastUtils.showShort("至少选中一天");
                 return;
             }
             repeat = repeat.replace(textView1.getText().toString(), "");
@@ -1053,7 +1053,7 @@ public class DialogUtil {
                 });
                 tv_save.setOnClickListener(v -> {
                     if (isSave) {
-                        ToastUtils.a("请勿重复保存！");
+                        ToastUtils.showShort("请勿重复保存！");
                         return;
                     }
                     rtl_center.setBackgroundResource(R.drawable.background_dialog_corror_0);
@@ -1164,7 +1164,7 @@ public class DialogUtil {
                 });
                 tv_save.setOnClickListener(v -> {
                     if (isSave) {
-                        ToastUtils.a("请勿重复保存！");
+                        ToastUtils.showShort("请勿重复保存！");
                         return;
                     }
                     rtl_center.setBackgroundResource(R.drawable.background_dialog_corror_0);
@@ -1223,7 +1223,7 @@ public class DialogUtil {
             public void onDismissing(d_2 holder) {
                 if (lastPosition != PreferenceUtil.getInt("choose_record", 0)) {
                     PreferenceUtil.put("default_position", 0);
-                    ((MainActivity) context).refreshHobby(2);
+                    ((MainActivity) context).postEvent(2);
                 }
 
             }

@@ -10,16 +10,16 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import e.d.a.j.j.b0.d_2;
-import e.d.a.j.l.c.f_2;
-import e.d.a.j.l.c.u;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
 /**
- * Scales the bitmap via u.a, then redraws it with rounded corners through a clamped bitmap shader.
+ * Scales the bitmap via TransformationUtils.centerCrop, then redraws it with rounded corners through a clamped bitmap shader.
  */
-public class GlideRoundTransform extends f_2 {
+public class GlideRoundTransform extends BitmapTransformation {
 
     /**
      * Static, so every constructor call overwrites the radius used by all instances and by
@@ -39,17 +39,17 @@ public class GlideRoundTransform extends f_2 {
     }
 
     @Override
-    public Bitmap transform(@NonNull d_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = u.a(pool, toTransform, outWidth, outHeight);
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return roundCrop(pool, bitmap);
     }
 
-    public static Bitmap roundCrop(d_2 pool, Bitmap source) {
+    public static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled bitmap of the source size when one is available, falling back to a fresh
         // allocation when the pool returns null.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -96,6 +96,20 @@ public class DayPickerView extends RecyclerView {
         adapter.notifyDataSetChanged();
     }
 
+    public void setUp(DataModel dataModel, DatePickerController controller) {
+        this.dataModel = dataModel;
+        this.controller = controller;
+        refreshAdapter();
+    }
+
+    public void setUpAdapter() {
+        refreshAdapter();
+    }
+
+    public void refresh() {
+        refreshAdapter();
+    }
+
     public String clickBg = "";
 
     /**
@@ -149,6 +163,7 @@ public class DayPickerView extends RecyclerView {
 
     public long startMillis;
     public int monthOffset;
+    public int lastScrollDy, previousScrollState, currentScrollState;
 
     public RecyclerView.OnScrollListener internalScrollListener; //RecyclerView的滚动监听器
 

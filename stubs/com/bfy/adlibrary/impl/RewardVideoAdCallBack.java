@@ -1,0 +1,12 @@
+package com.bfy.adlibrary.impl;
+
+/** Stand-in for the ad SDK's reward video callback (the stand-in shows no ad). */
+public interface RewardVideoAdCallBack {
+    void onGetReward(boolean flag, int amount, String name, int code, String error);
+
+    void onErrorRewardVideo(boolean isComplete, String error, int errorCode, boolean unShow);
+
+    void onShowRewardVideo(boolean flag);
+
+    void onCloseRewardVideo(boolean flag);
+}

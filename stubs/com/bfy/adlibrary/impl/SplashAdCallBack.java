@@ -1,0 +1,12 @@
+package com.bfy.adlibrary.impl;
+
+/** Stand-in for the ad SDK's splash callback (the stand-in shows no ad). */
+public interface SplashAdCallBack {
+    void OnShow(boolean flag);
+
+    void OnClick();
+
+    void OnError(boolean flag, String error, int errorCode);
+
+    void skipNextPager();
+}

@@ -1,0 +1,10 @@
+package com.raldator.zh.bafenyilib;
+
+/**
+ * Stand-in for the maker's server-backed SDK listeners (plain stand-in, no network).
+ */
+public interface BFYMethodListener {
+    interface ITenseCityCallback {
+        void onShowResult(boolean adShow, boolean isBreak, String code, String message);
+    }
+}
