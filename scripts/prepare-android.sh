@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources): unpacks the aars copied to target/aars, puts their classes on the
 # class path (target/classes, target/test-classes), makes R and the compiled resources with aapt,
-# and writes the config Robolectric reads. Usage: prepare-android.sh <framework-res.apk>
+# and writes the config Robolectric reads. Usage: prepare-android.sh <framework-res.apk> [build dir]
 set -euo pipefail
 framework=$1
-t=target
+t=${2:-target}
 rm -rf "$t/aars/unpacked" "$t/generated-sources/r"
 mkdir -p "$t/aars/unpacked" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 
@@ -38,6 +38,6 @@ aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework" -S src/main
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$manifest
-android_resource_apk=$(pwd)/$t/resources.ap_
+android_resource_apk=$(cd "$t" && pwd)/resources.ap_
 android_custom_package=com.denghuo.daka
 EOF
