@@ -33,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Launcher {
 
     private int shot;
+    private final StringBuilder path = new StringBuilder();
 
     @Test
     public void start() throws Exception {
@@ -41,9 +42,15 @@ public class Launcher {
         Activity guide = next(splash);
         guide.findViewById(R.id.iv_close).performClick();
         next(guide);
+        printPath();
 
-        System.out.println("-- launched again --");
         next(launch(SplashActivity.class, launcherIntent()));
+        printPath();
+    }
+
+    private void printPath() {
+        System.out.println("path: " + path);
+        path.setLength(0);
     }
 
     private Intent launcherIntent() {
@@ -87,6 +94,7 @@ public class Launcher {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        path.append(path.length() == 0 ? "" : " → ").append(activity.getClass().getSimpleName());
         System.out.println("screen " + shot + ": " + activity.getClass().getSimpleName() + " (" + file + ")");
     }
 }
