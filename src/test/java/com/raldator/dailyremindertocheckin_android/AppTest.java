@@ -3,9 +3,11 @@ package com.raldator.dailyremindertocheckin_android;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.raldator.dailyremindertocheckin_android.base.BaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
+import app.base.EventBaseFragment;
 import app.holders.DensityUtil;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -92,8 +95,26 @@ public abstract class AppTest {
         if (view == null) {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         }
+        tap(view);
+    }
+
+    /**
+     * Taps the view as a user does after a pause: the app's repeat-tap guards read the real clock,
+     * which idle() does not move, so they are cleared first.
+     */
+    protected static void tap(View view) {
+        BaseActivity.lastClickTime = 0;
+        EventBaseFragment.lastClickTime = 0;
         view.performClick();
         idle(1500);
+    }
+
+    /** A view in the topmost dialog layer (dialogs reuse ids of the screen below), or null when none is open. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V layer(Activity activity, int id) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View top = content.getChildAt(content.getChildCount() - 1);
+        return content.getChildCount() > 1 ? (V) top.findViewById(id) : null;
     }
 
     /** The text of the latest toast; utilcode's toasts carry it in their own view. */

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
