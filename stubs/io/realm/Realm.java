@@ -26,7 +26,6 @@ public class Realm {
     private static final String FILE_NAME = "realm-stand-in.json";
     private static final Gson GSON = new Gson();
     private static Context context;
-    private static RealmConfiguration defaultConfiguration;
     /** Class name -> stored (managed) objects; loaded from the file by the first getDefaultInstance after init. */
     private static Map<String, List<Object>> store;
     private static boolean inTransaction;
@@ -41,7 +40,6 @@ public class Realm {
     }
 
     public static void setDefaultConfiguration(RealmConfiguration configuration) {
-        defaultConfiguration = configuration;
     }
 
     public static Realm getDefaultInstance() {

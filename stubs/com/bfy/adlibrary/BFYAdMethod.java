@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the maker's ad SDK: shows no ad and hands control back at once through the
+ * callback (banner: nothing shown; reward and full screen: the error path, no reward; splash:
+ * straight on to the next page).
+ */
 package com.bfy.adlibrary;
 
 import android.app.Activity;
@@ -9,13 +14,8 @@ import com.bfy.adlibrary.impl.FullScreenVideoAdCallback;
 import com.bfy.adlibrary.impl.RewardVideoAdCallBack;
 import com.bfy.adlibrary.impl.SplashAdCallBack;
 
-/**
- * Stand-in for the maker's ad SDK: shows no ad and hands control back at once through the
- * callback (banner: nothing shown; reward and full screen: the error path, no reward; splash:
- * straight on to the next page).
- */
 public class BFYAdMethod {
-    public static boolean init;
+    private static boolean init;
 
     public static void initAd(Context context, String appName, boolean isApplication, String adJson, boolean debug) {
         init = true;

@@ -7,7 +7,7 @@ package com.haibin.calendarview;
 import java.util.Locale;
 
 public class Calendar {
-    private int year, month, day, schemeColor;
+    private int year, month, day;
     private String scheme;
     boolean currentDay, currentMonth; // set by CalendarView when it builds a week
 
@@ -28,7 +28,7 @@ public class Calendar {
 
     public void setScheme(String scheme) { this.scheme = scheme; }
 
-    public void setSchemeColor(int schemeColor) { this.schemeColor = schemeColor; }
+    public void setSchemeColor(int schemeColor) { }
 
     /** True for today. */
     public boolean isCurrentDay() { return currentDay; }

@@ -28,19 +28,21 @@ public class CalendarView extends FrameLayout {
         void a(Calendar calendar, boolean isClick);
     }
 
-    /** Select modes: a the default, b single selection (one tapped day stays selected). */
-    public enum Mode { a, b }
+    /** Select mode: b single selection (one tapped day stays selected). */
+    public enum Mode { b }
 
-    /** Changes settings, as in calendarView.f.a(calendarView.a.b). */
+    /**
+     * Changes settings, as in calendarView.f.a(calendarView.a.b); a tap always selects one day,
+     * so the mode is not kept.
+     */
     public final class Delegate {
         public void a(Mode mode) {
-            CalendarView.this.a = mode;
         }
     }
 
     public final Delegate f = new Delegate();
-    /** The select mode in force; a tap selects one day in both modes. */
-    public Mode a = Mode.a;
+    /** Named only to reach Mode.b, as in calendarView.a.b; its value is never read. */
+    public Mode a;
 
     final List<Calendar> days = new ArrayList<>();
     Calendar selected;

@@ -14,7 +14,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public abstract class WeekView extends View {
-    /** h: scheme mark paint, i: selected background paint, j: day text paint, k: other-month text paint. */
+    /**
+     * h: scheme mark paint, i: selected background paint, j: day text paint, k: other-month text
+     * paint; only h and j are set up here, as nothing here draws with i or k.
+     */
     protected Paint h = new Paint(Paint.ANTI_ALIAS_FLAG), i = new Paint(Paint.ANTI_ALIAS_FLAG),
             j = new Paint(Paint.ANTI_ALIAS_FLAG), k = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** p: item height, q: item width (a seventh of the row), r: day text baseline. */
@@ -25,13 +28,9 @@ public abstract class WeekView extends View {
         super(context);
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics());
         h.setColor(Color.parseColor("#369ed2"));
-        i.setColor(Color.parseColor("#ff4c4c"));
         j.setColor(Color.BLACK);
-        k.setColor(Color.parseColor("#999999"));
-        for (Paint text : new Paint[]{j, k}) {
-            text.setTextAlign(Paint.Align.CENTER);
-            text.setTextSize(textSize);
-        }
+        j.setTextAlign(Paint.Align.CENTER);
+        j.setTextSize(textSize);
     }
 
     /** Draws the selected day's background; true lets the scheme mark be drawn too. */

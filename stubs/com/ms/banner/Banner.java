@@ -26,7 +26,6 @@ public class Banner extends FrameLayout {
     private List<?> pages = new ArrayList<>();
     private BannerViewHolder<Object> holder;
     private int currentPage;
-    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -71,10 +70,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        if (pageChangeListener != null) {
-            viewPager.removeOnPageChangeListener(pageChangeListener);
-        }
-        pageChangeListener = listener;
         viewPager.addOnPageChangeListener(listener);
         return this;
     }

@@ -109,11 +109,15 @@ public class d_2 {
 
     /** A click on any of these views dismisses. */
     public d_2 a(int id, int... ids) {
-        clicks.add(new Click(id, null, true));
-        for (int other : ids) {
-            clicks.add(new Click(other, null, true));
-        }
+        addClicks(null, true, id, ids);
         return this;
+    }
+
+    private void addClicks(s.c_2 listener, boolean dismiss, int id, int... ids) {
+        clicks.add(new Click(id, listener, dismiss));
+        for (int other : ids) {
+            clicks.add(new Click(other, listener, dismiss));
+        }
     }
 
     /** A view of the shown content. */
@@ -209,10 +213,7 @@ public class d_2 {
     public class Clicks {
         /** Click on each view id; the layer stays. */
         public void a(s.c_2 listener, int id, int... ids) {
-            clicks.add(new Click(id, listener, false));
-            for (int other : ids) {
-                clicks.add(new Click(other, listener, false));
-            }
+            addClicks(listener, false, id, ids);
         }
     }
 

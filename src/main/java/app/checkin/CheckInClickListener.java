@@ -82,7 +82,7 @@ public class CheckInClickListener implements EventBaseFragment.ClickListener {
                 }
                 CheckInFragment.updateBackTodayVisibility(fragment, PreferenceUtil.getString("choose_day", fragment.dateFormat.format(new Date())));
                 // 滚动日历选择框到今天所在月份
-                fragment.dayPickerView.refresh();
+                fragment.dayPickerView.refreshAdapter();
                 String[] split1 = fragment.dateFormat.format(new Date()).split("\\.");
                 String[] split2 = PreferenceUtil.getString("start_use", "").split("\\.");
                 // Month offset from start_use to today, e.g. start 2023.11 and today 2024.2 give

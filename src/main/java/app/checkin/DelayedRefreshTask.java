@@ -23,7 +23,7 @@ public class DelayedRefreshTask implements Runnable {
                 host.fragment.eventAdapter.notifyDataSetChanged();
                 host.fragment.postMessage(2);
                 host.fragment.loadDayPickerCards();
-                host.fragment.dayPickerView.refresh();
+                host.fragment.dayPickerView.refreshAdapter();
                 // The scheme map must be rebuilt before it is handed to the calendar.
                 host.fragment.buildSchemeMap();
                 host.fragment.calendarView.setSchemeDate(host.fragment.schemeMap);

@@ -592,11 +592,10 @@ public class MonthView extends View {
             CalendarDay calendarDay = null;
             // Touches in the left or right padding never select a day.
             if (!(x < ((float) this.padding)) && !(x > ((float) (this.width - this.padding)))) {
-                // The row comes from (y - header) / rowHeight and the column from the x share of
-                // the inner width. The leading blank columns are then subtracted. For example, row
-                // 3, column 2 and a first-day column of 6 give 21 + 3 - 6 = 18. The header offset
-                // here leaves out the 12 px that drawing adds.
-                int clickedDay = (((int) (y - headerMonthHeight) / rowHeight) * this.daysPerWeek) + ((((int) (((x - ((float) this.padding)) * ((float) this.daysPerWeek)) / ((float) (this.width - (this.padding * 2)))) + 1) - getFirstDayColumn()));
+                // The row comes from (y - header - 12) / rowHeight, as drawn, and the column from the
+                // x share of the inner width. The leading blank columns are then subtracted. For
+                // example, row 3, column 2 and a first-day column of 6 give 21 + 3 - 6 = 18.
+                int clickedDay = (((int) (y - headerMonthHeight - 6 - 6) / rowHeight) * this.daysPerWeek) + ((((int) (((x - ((float) this.padding)) * ((float) this.daysPerWeek)) / ((float) (this.width - (this.padding * 2)))) + 1) - getFirstDayColumn()));
                 // The month is zero-based, and only a day from 1 to the count returned for this
                 // month and year becomes a click. Blank cells before day 1 and after the last day
                 // give nothing.
@@ -684,8 +683,8 @@ public class MonthView extends View {
                 }
                 String dateText = yearText + "." + monthText + "." + dayText;
                 // 1 秒内重复点击同一天不刷新
-                if (System.currentTimeMillis() - monthSelectionController.fragment.lastClickTime >= 1000L || !dateText.equals(PreferenceUtil.getString("aswww1", ""))) {
-                    monthSelectionController.fragment.lastClickTime = System.currentTimeMillis();
+                if (System.currentTimeMillis() - monthSelectionController.fragment.lastUpdateTime >= 1000L || !dateText.equals(PreferenceUtil.getString("aswww1", ""))) {
+                    monthSelectionController.fragment.lastUpdateTime = System.currentTimeMillis();
                     PreferenceUtil.put("aswww1", dateText);
                     monthSelectionController.fragment.dayPickerView.setClickBg(dateText);
                     monthSelectionController.fragment.dayPickerView.refreshAdapter();

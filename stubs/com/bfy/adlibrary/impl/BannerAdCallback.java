@@ -1,6 +1,6 @@
+/** Stand-in for the ad SDK's banner callback (the stand-in shows no ad). */
 package com.bfy.adlibrary.impl;
 
-/** Stand-in for the ad SDK's banner callback (the stand-in shows no ad). */
 public interface BannerAdCallback {
     void onShow();
 

@@ -1,6 +1,6 @@
+/** Stand-in for the ad SDK's full screen video callback (the stand-in shows no ad). */
 package com.bfy.adlibrary.impl;
 
-/** Stand-in for the ad SDK's full screen video callback (the stand-in shows no ad). */
 public interface FullScreenVideoAdCallback {
     void onRewardSuccessShow();
 

@@ -1,6 +1,6 @@
+/** Stand-in for the ad SDK's reward video callback (the stand-in shows no ad). */
 package com.bfy.adlibrary.impl;
 
-/** Stand-in for the ad SDK's reward video callback (the stand-in shows no ad). */
 public interface RewardVideoAdCallBack {
     void onGetReward(boolean flag, int amount, String name, int code, String error);
 

@@ -1,6 +1,6 @@
+/** Stand-in for the ad SDK's splash callback (the stand-in shows no ad). */
 package com.bfy.adlibrary.impl;
 
-/** Stand-in for the ad SDK's splash callback (the stand-in shows no ad). */
 public interface SplashAdCallBack {
     void OnShow(boolean flag);
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the maker's server-backed SDK calls (plain stand-in, no network): the city check
+ * answers from BFYConfig, share / score / update / pages start the matching system intent.
+ */
 package com.raldator.zh.bafenyilib;
 
 import android.app.Activity;
@@ -8,13 +12,7 @@ import android.net.Uri;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.zh.bafenyilib.util.Enum.UrlType;
 
-/**
- * Stand-in for the maker's server-backed SDK calls (plain stand-in, no network): the city check
- * answers from BFYConfig, share / score / update / pages start the matching system intent.
- */
 public class BFYMethod {
-    public static boolean phoneState;
-
     public static void getTenseCity(String appId, String secret, String channel, BFYMethodListener.ITenseCityCallback callback) {
         callback.onShowResult(!BFYConfig.getTenseCity(), false, "0", "");
     }
@@ -43,6 +41,5 @@ public class BFYMethod {
     }
 
     public static void setPhoneState(boolean state) {
-        phoneState = state;
     }
 }

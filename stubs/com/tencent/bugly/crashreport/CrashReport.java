@@ -1,17 +1,14 @@
+/**
+ * Stand-in for Bugly's crash reporter. The served library (crashreport 3.2.1) starts, but its
+ * upload cannot run here (its cipher setup fails and it has no server to reach), so this plain
+ * stand-in reports nothing.
+ */
 package com.tencent.bugly.crashreport;
 
 import android.content.Context;
 
-/**
- * Stand-in for Bugly's crash reporter. The served library (crashreport 3.2.1) starts, but its
- * upload cannot run here (its cipher setup fails and it has no server to reach), so this plain
- * stand-in keeps the app id and reports nothing.
- */
 public class CrashReport {
 
-    public static String appId;
-
     public static void initCrashReport(Context context, String id, boolean debug) {
-        appId = id;
     }
 }

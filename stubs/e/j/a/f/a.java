@@ -69,11 +69,7 @@ public class a implements LayoutInflater.Factory2 {
             if (name.indexOf('.') >= 0) {
                 return inflater.createView(context, name, null, attrs);
             }
-            try {
-                return inflater.createView(context, name, "android.widget.", attrs);
-            } catch (ClassNotFoundException e) {
-                return inflater.createView(context, name, "android.view.", attrs);
-            }
+            return inflater.createView(context, name, "android.widget.", attrs);
         } catch (ClassNotFoundException e) {
             return null;
         }

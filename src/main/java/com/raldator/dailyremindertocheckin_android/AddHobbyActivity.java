@@ -82,8 +82,7 @@ public class AddHobbyActivity extends BaseActivity {
                 iconList = UIUtil.getAllIcon();
                 edit_hobby.setText(hobby.getName());
                 tv_title.setText("\u7f16\u8f91\u4e60\u60ef");
-                // The start date always shows today, even for an existing hobby.
-                tv_start_time.setText(dateFormat.format(new Date()));
+                tv_start_time.setText(hobby.getTime());
                 tv_remain_time.setText(hobby.getTimeLong());
                 repeatRule = hobby.getRepeat();
                 // a rule covering all seven weekdays is shown as "every day"

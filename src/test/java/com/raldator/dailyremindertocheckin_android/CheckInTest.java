@@ -84,7 +84,10 @@ public class CheckInTest extends AppTest {
         }
     }
 
-    /** Opens the slide-up month picker and taps the day at offset in its month (the panel's closing slide is left to frames). */
+    /**
+     * Opens the slide-up month picker and taps the day at offset in its month, near the bottom of
+     * its drawn cell (rows start 12 px below the header); the panel's closing slide is left to frames.
+     */
     static void pickDay(MainActivity main, int offset) {
         tap(find(main, R.id.tv_date));
         frames(main);
@@ -97,7 +100,7 @@ public class CheckInTest extends AppTest {
         idle(100);
         MonthView month = (MonthView) picker.getLayoutManager().findViewByPosition(position);
         int cell = month.getFirstDayColumn() + c.get(Calendar.DAY_OF_MONTH) - 1;
-        touch(month, (cell % 7 + 0.5f) * month.getWidth() / 7, MonthView.headerMonthHeight + (cell / 7 + 0.5f) * month.rowHeight);
+        touch(month, (cell % 7 + 0.5f) * month.getWidth() / 7, MonthView.headerMonthHeight + 12 + (cell / 7 + 1) * month.rowHeight - 2);
     }
 
     /** Taps the week calendar at the column (Sunday first) of the day at offset. */

@@ -32,6 +32,7 @@ public class EditHobbyTest extends AppTest {
         assertEquals("Run", form.edit_hobby.getText().toString());
         assertEquals("每周一、每周三", form.tv_frequency.getText().toString());
         assertEquals("一个月", form.tv_remain_time.getText().toString());
+        assertEquals(start, form.tv_start_time.getText().toString());
         assertEquals(View.VISIBLE, form.tv_delete.getVisibility());
 
         click(form, R.id.tv_start_time);

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the maker's server-backed SDK base activity (plain stand-in, no network): installs
+ * the subclass's inflater factory before super.onCreate, sets and binds the layout, then lets the
+ * subclass set up its views; the bar settings the subclass made are applied afterwards.
+ */
 package com.raldator.zh.bafenyilib.base;
 
 import android.os.Bundle;
@@ -8,14 +13,8 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import butterknife.ButterKnife;
 
-/**
- * Stand-in for the maker's server-backed SDK base activity (plain stand-in, no network): installs
- * the subclass's inflater factory before super.onCreate, sets and binds the layout, then lets the
- * subclass set up its views; the bar settings the subclass made are applied afterwards.
- */
 public abstract class BFYBaseActivity extends AppCompatActivity {
     public ImmersionBar mImmersionBar;
-    public boolean swipeBackEnable = true;
 
     public abstract int getBaseLayout();
 
@@ -38,6 +37,5 @@ public abstract class BFYBaseActivity extends AppCompatActivity {
     }
 
     public void setSwipeBackEnable(boolean enable) {
-        swipeBackEnable = enable;
     }
 }

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the maker's server-backed SDK base fragment (plain stand-in, no network): inflates
+ * and binds getBaseLayoutId(), then runs initBaseView once the view sits in its container, so ids
+ * can be looked up through the activity.
+ */
 package com.raldator.zh.bafenyilib.base;
 
 import android.os.Bundle;
@@ -9,11 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-/**
- * Stand-in for the maker's server-backed SDK base fragment (plain stand-in, no network): inflates
- * and binds getBaseLayoutId(), then runs initBaseView once the view sits in its container, so ids
- * can be looked up through the activity.
- */
 public abstract class BFYBaseFragment extends Fragment {
 
     public abstract int getBaseLayoutId();

@@ -1,12 +1,12 @@
-package com.raldator.zh.bafenyilib.config;
-
-import android.app.Application;
-
 /**
  * Stand-in for the maker's server-backed SDK configuration (plain stand-in, no network): keeps
  * the app's own values; no server has set any remote parameter, announced an update or an ad
  * server, or marked the city.
  */
+package com.raldator.zh.bafenyilib.config;
+
+import android.app.Application;
+
 public class BFYConfig {
     public static String appName;
     public static String packageName;

@@ -1,9 +1,9 @@
-package com.raldator.zh.bafenyilib.util;
-
 /**
  * Stand-in for the maker's server-backed SDK enums (plain stand-in, no network); the pages are
  * placeholders.
  */
+package com.raldator.zh.bafenyilib.util;
+
 public class Enum {
     public enum UrlType {
         UrlTypeUserAgreement("https://example.com/agreement"),

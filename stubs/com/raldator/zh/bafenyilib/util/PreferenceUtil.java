@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the maker's server-backed SDK preference helper (plain stand-in, no network): the
+ * application's default SharedPreferences.
+ */
 package com.raldator.zh.bafenyilib.util;
 
 import android.content.Context;
@@ -8,10 +12,6 @@ import android.provider.Settings;
 
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 
-/**
- * Stand-in for the maker's server-backed SDK preference helper (plain stand-in, no network): the
- * application's default SharedPreferences.
- */
 public class PreferenceUtil {
 
     private static SharedPreferences prefs() {

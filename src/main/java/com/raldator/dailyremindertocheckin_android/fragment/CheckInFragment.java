@@ -160,7 +160,7 @@ public class CheckInFragment extends EventBaseFragment {
                         rtl_no_data.setVisibility(View.GONE);
                         rtl_data.setVisibility(View.VISIBLE);
                     }
-                    dayPickerView.setUpAdapter();
+                    dayPickerView.refreshAdapter();
 
                     sly_day.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
 

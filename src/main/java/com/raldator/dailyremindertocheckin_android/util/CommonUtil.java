@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.raldator.zh.bafenyilib.config.BFYConfig;
-import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -152,10 +151,10 @@ public class CommonUtil {
     }
 
     /**
-     * The ad configuration kept on this device by initDaHangHaiParams, "" before the first time.
+     * The ad configuration of the remote parameters, "" while the server has set none.
      */
     public static String getLocationAdJson() {
-        return PreferenceUtil.getString("adJson", "");
+        return BFYConfig.getOtherParamsForKey("adJson", "");
     }
 
     public interface ParamsCallback {
@@ -163,11 +162,9 @@ public class CommonUtil {
     }
 
     /**
-     * Keeps the ad configuration from the remote parameters on this device, so the next start can
-     * set up ads before the parameters arrive, then reports that the parameters are ready.
+     * Reports that the remote parameters are ready: BFYConfig answers them on this device.
      */
     public static void initDaHangHaiParams(ParamsCallback callback) {
-        PreferenceUtil.put("adJson", BFYConfig.getOtherParamsForKey("adJson", ""));
         callback.onResult(true);
     }
 }

@@ -14,14 +14,14 @@ public class UIUtil {
     /**
      * One row per guide tab, in tab order: 学生, 白领, 运动, 健康, 日常.
      */
-    public static final String[][] HABIT_NAMES = {
+    private static final String[][] HABIT_NAMES = {
             {"背单词", "读课文", "做习题", "练字"},
             {"整理桌面", "记账", "学新技能", "按时下班"},
             {"跑步", "跳绳", "俯卧撑", "瑜伽"},
             {"喝八杯水", "早睡", "吃水果", "冥想"},
             {"早起", "读书", "写日记", "整理房间"}
     };
-    public static final int[][] HABIT_ICONS = {
+    private static final int[][] HABIT_ICONS = {
             {R.mipmap.icon_student_one, R.mipmap.icon_student_two, R.mipmap.icon_student_three, R.mipmap.icon_student_four},
             {R.mipmap.icon_office_one, R.mipmap.icon_office_two, R.mipmap.icon_office_three, R.mipmap.icon_office_four},
             {R.mipmap.icon_sport_one, R.mipmap.icon_sport_two, R.mipmap.icon_sport_three, R.mipmap.icon_sport_four},
@@ -32,10 +32,10 @@ public class UIUtil {
     /**
      * The focus items: icon, title, minutes and the subtitle of the finish card, index for index.
      */
-    public static final int[] FOCUS_ICONS = {R.mipmap.icon_focus_read, R.mipmap.icon_focus_study, R.mipmap.icon_focus_work, R.mipmap.icon_focus_run, R.mipmap.icon_focus_sleep};
-    public static final String[] FOCUS_TITLES = {"阅读", "学习", "工作", "跑步", "午休"};
-    public static final String[] FOCUS_MINUTES = {"30", "45", "25", "20", "15"};
-    public static final String[] FOCUS_SUBTITLES = {"静心阅读", "专心学习", "高效工作", "坚持跑步", "小憩片刻"};
+    private static final int[] FOCUS_ICONS = {R.mipmap.icon_focus_read, R.mipmap.icon_focus_study, R.mipmap.icon_focus_work, R.mipmap.icon_focus_run, R.mipmap.icon_focus_sleep};
+    private static final String[] FOCUS_TITLES = {"阅读", "学习", "工作", "跑步", "午休"};
+    private static final String[] FOCUS_MINUTES = {"30", "45", "25", "20", "15"};
+    private static final String[] FOCUS_SUBTITLES = {"静心阅读", "专心学习", "高效工作", "坚持跑步", "小憩片刻"};
 
     public static List<IconBean> getIconArrryList(int tab) {
         List<IconBean> list = new ArrayList<>();

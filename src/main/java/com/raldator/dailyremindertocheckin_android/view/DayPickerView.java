@@ -102,14 +102,6 @@ public class DayPickerView extends RecyclerView {
         refreshAdapter();
     }
 
-    public void setUpAdapter() {
-        refreshAdapter();
-    }
-
-    public void refresh() {
-        refreshAdapter();
-    }
-
     public String clickBg = "";
 
     /**

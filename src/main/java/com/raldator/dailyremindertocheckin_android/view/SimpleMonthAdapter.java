@@ -13,7 +13,6 @@ import app.holders.MonthView;
 import com.raldator.dailyremindertocheckin_android.bean.CardItem;
 import com.raldator.dailyremindertocheckin_android.bean.DECBackground;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -90,7 +89,7 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter implements MonthVie
     /**
      * A day of the picker; the month is zero-based.
      */
-    public static class CalendarDay implements Serializable, Comparable<CalendarDay> {
+    public static class CalendarDay {
         public int year;
         public int month;
         public int day;
@@ -113,7 +112,6 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter implements MonthVie
             return new GregorianCalendar(year, month, day).getTime();
         }
 
-        @Override
         public int compareTo(CalendarDay other) {
             return year != other.year ? Integer.compare(year, other.year) : month != other.month ? Integer.compare(month, other.month) : Integer.compare(day, other.day);
         }
@@ -125,10 +123,8 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter implements MonthVie
     }
 
     /**
-     * The first and last day of a chosen range.
+     * A chosen range of days; nothing chooses one yet.
      */
-    public static class SelectedDays<K> implements Serializable {
-        public K first;
-        public K last;
+    public static class SelectedDays<K> {
     }
 }
