@@ -22,6 +22,7 @@ import java.util.Map;
 
 import app.holders.MonthView;
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,14 +56,19 @@ public class CheckInTest extends AppTest {
         assertFalse(row(-1).isCheckIn());
     }
 
-    /** Stores a habit as the add screen's save does: start "yyyy.M.d", repeat "每周一、…", duration label. */
-    static void habit(String name, int startOffset, String repeat, String timeLong) {
+    /**
+     * Stores a habit as the add screen's save does (start "yyyy.M.d", repeat "每周一、…", duration
+     * label) and answers its create_date.
+     */
+    static long habit(String name, int startOffset, String repeat, String timeLong) {
         DataDB.saveEvent(Realm.getDefaultInstance(), name, day(startOffset, "yyyy.M.d"), repeat, timeLong, R.mipmap.icon_student_one);
         try {
             Thread.sleep(2); // create_date is the save's millisecond: one habit per millisecond, as by hand
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        RealmResults<DataDB> habits = DataDB.getAllDate(Realm.getDefaultInstance());
+        return habits.get(habits.size() - 1).getCreate_date();
     }
 
     /** The check-in row stored for the day at offset (one habit). */

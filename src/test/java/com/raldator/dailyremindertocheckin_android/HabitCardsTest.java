@@ -24,8 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 public class HabitCardsTest extends AppTest {
 
-    private static final String EVERY_DAY = "每周一、每周二、每周三、每周四、每周五、每周六、每周日";
-    private static int stored;
 
     @Test
     public void cardsShowStateDaysAndDatesAndTheStateDialogFilters() {
@@ -97,26 +95,15 @@ public class HabitCardsTest extends AppTest {
     }
 
     /**
-     * Stores a habit as the add screen saves it (start "yyyy.MM.dd", every weekday) and its
-     * check-ins as the check-in list stores them (type 1, "yyyy.M.d"), on the given day offsets.
+     * Stores an every-day habit as the add screen saves it, and its check-ins as the check-in list
+     * stores them (type 1, "yyyy.M.d"), on the given day offsets.
      */
     static long habit(String name, int startOffset, String timeLong, int... checked) {
-        DataDB habit = new DataDB();
-        habit.setType(0);
-        habit.setCreate_date(System.currentTimeMillis() - 60000L * ++stored);
-        habit.setName(name);
-        habit.setTime(day(startOffset, "yyyy.MM.dd"));
-        habit.setRepeat(EVERY_DAY);
-        habit.setTimeLong(timeLong);
-        habit.setIcon(R.mipmap.icon_student_one);
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealm(habit);
-        realm.commitTransaction();
+        long id = CheckInTest.habit(name, startOffset, CheckInTest.EVERY_DAY, timeLong);
         for (int offset : checked) {
-            DataDB.saveCheckIn(realm, day(offset, "yyyy.M.d"), habit.getCreate_date(), true);
+            DataDB.saveCheckIn(Realm.getDefaultInstance(), day(offset, "yyyy.M.d"), id, true);
         }
-        return habit.getCreate_date();
+        return id;
     }
 
     /** Main screen (its check-in list built first, as on launch) switched to the habit tab. */
