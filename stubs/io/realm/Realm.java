@@ -29,6 +29,7 @@ public class Realm {
     /** Class name -> stored (managed) objects; loaded from the file by the first getDefaultInstance after init. */
     private static Map<String, List<Object>> store;
     private static boolean inTransaction;
+    private boolean closed;
 
     private Realm() {
     }
@@ -53,10 +54,12 @@ public class Realm {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>(clazz);
     }
 
     public void beginTransaction() {
+        checkOpen();
         if (inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction");
         }
@@ -72,6 +75,17 @@ public class Realm {
     public <E extends RealmObject> E copyToRealm(E object) {
         table(object.getClass()).add(object);
         return object;
+    }
+
+    /** Ends this handle; the store stays for every other handle. */
+    public void close() {
+        closed = true;
+    }
+
+    private void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
     }
 
     static List<Object> table(Class<?> clazz) {

@@ -75,6 +75,8 @@ public abstract class EventBaseFragment extends BFYBaseFragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        // 关闭initBaseView打开的数据库
+        db.close();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -37,13 +37,13 @@ public class CheckInClickListener implements EventBaseFragment.ClickListener {
         switch (v.getId()) {
             case R.id.iv_add:
             case R.id.tv_add_two:
-                // 跳转引导页添加新习惯，延迟200ms后若Fragment未附加则折叠滑动面板
+                // 跳转引导页添加新习惯，延迟200ms后若Fragment仍附加则折叠滑动面板
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The panel is collapsed only once the fragment is no longer added, which
-                        // happens after the guide page has opened.
-                        if (!fragment.isAdded()) {
+                        // The panel is collapsed behind the guide page while the fragment is
+                        // still added.
+                        if (fragment.isAdded()) {
                             fragment.sly_day.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                         }
                     }

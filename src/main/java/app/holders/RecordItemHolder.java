@@ -33,7 +33,7 @@ import java.util.Objects;
  */
 public class RecordItemHolder implements BannerViewHolder {
     /**
-     * Replaced on every createView call, so it refers only to the most recently built page.
+     * Opened by the first createView call and shared by every page this holder builds.
      */
     public Realm realm;
     public RecordAdapter recordAdapter;
@@ -76,7 +76,7 @@ public class RecordItemHolder implements BannerViewHolder {
             tv_state.setTextColor(context.getResources().getColor(R.color.color_902e8d_100));
         }
 
-        realm = Realm.getDefaultInstance();
+        if (realm == null) realm = Realm.getDefaultInstance();
         RealmResults<DataDB> dataDBS = DataDB.getTheMomentListTrue(realm, recordBean.getCreate_date());
 
         // A null or empty result shows the no-record layout in place of the list.

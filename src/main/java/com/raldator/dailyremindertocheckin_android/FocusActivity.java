@@ -1,7 +1,7 @@
 package com.raldator.dailyremindertocheckin_android;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
@@ -97,7 +98,8 @@ public class FocusActivity extends BaseActivity {
     public Runnable timerTask = new Runnable() {
         @Override
         public void run() {
-            // Stops rescheduling once the activity is finishing, which ends the posted loop.
+            // Stops rescheduling once the activity is finishing; onDestroy also removes the posted
+            // tick.
             if (isFinishing()) {
                 return;
             }
@@ -137,7 +139,7 @@ public class FocusActivity extends BaseActivity {
             } else {
                 tv_cancel.setText(getString(R.string.cancel_focus, cancelCountdown));
             }
-            // Reschedules itself; only the isFinishing check above stops the loop.
+            // Reschedules itself; the isFinishing check above or onDestroy stops the loop.
             handler.postDelayed(this, 1000);
         }
     };
@@ -154,18 +156,19 @@ public class FocusActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(timerTask);
         iv_icon.clearAnimation();
     }
 
     /**
-     * Code 6 saves the dialog's picture and shares it; code 7 only saves it. Neither checks
-     * grantResults, so they run whether or not permission was granted.
+     * Code 6 saves the dialog's picture and shares it; code 7 only saves it. Both run only when the
+     * permission was granted.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // share the saved picture
-        if (requestCode == 6 && permissions.length > 0) {
+        if (requestCode == 6 && permissions.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (DialogUtil.topBitmap != null) {
                 try {
                     // A millisecond timestamp gives each saved picture a unique name.
@@ -175,9 +178,9 @@ public class FocusActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.setType("image/*");
-                    // The share stream is a plain file path parsed as a Uri, built from the same
-                    // directory the file is expected to be saved in.
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(saveFile.toString()));
+                    // The share stream is a content Uri from the app's file provider for the
+                    // same directory the file is saved in.
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", saveFile));
                     startActivity(intent);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -185,7 +188,7 @@ public class FocusActivity extends BaseActivity {
             }
         }
         // only save the picture
-        if (requestCode == 7 && permissions.length > 0) {
+        if (requestCode == 7 && permissions.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (DialogUtil.topBitmap != null) {
                 try {
                     String filename = System.currentTimeMillis() + ".png";

@@ -1,6 +1,7 @@
 package com.raldator.dailyremindertocheckin_android;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -208,9 +210,9 @@ public class MainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 4 saves the bitmap and then offers it to share; code 5 only saves it. Both
-        // need at least one permission result and a bitmap in DialogUtil.topBitmap.
+        // need the permission granted and a bitmap in DialogUtil.topBitmap.
         if (requestCode == 4) {
-            if (permissions.length > 0 && DialogUtil.topBitmap != null) {
+            if (permissions.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && DialogUtil.topBitmap != null) {
                 try {
                     // A file name from the current time, such as "1700000000000.png", so repeated
                     // saves never overwrite each other.
@@ -222,7 +224,7 @@ public class MainActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.setType("image/*");
-                    Uri fileUri = Uri.parse(file.toString());
+                    Uri fileUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
                     intent.putExtra(Intent.EXTRA_STREAM, fileUri);   //插入文件
                     startActivity(intent);
                 } catch (IOException e) {
@@ -232,7 +234,7 @@ public class MainActivity extends BaseActivity {
         }
         if (requestCode == 5) {
             // 保存图片
-            if (permissions.length > 0 && DialogUtil.topBitmap != null) {
+            if (permissions.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && DialogUtil.topBitmap != null) {
                 try {
                     String fileName = System.currentTimeMillis() + ".png";
                     CommonUtil.saveFile(DialogUtil.topBitmap, fileName, this);

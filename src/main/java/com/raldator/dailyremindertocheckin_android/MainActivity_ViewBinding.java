@@ -46,7 +46,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // rtl_main is not cleared here, so it keeps its view after unbind.
+    target.rtl_main = null;
     target.tv_check_in = null;
     target.tv_my_habby = null;
     target.tv_focus = null;

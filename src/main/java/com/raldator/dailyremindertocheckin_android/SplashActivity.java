@@ -83,25 +83,29 @@ public class SplashActivity extends BaseActivity {
         // 初始化大航海参数
         CommonUtil.initDaHangHaiParams(result -> {
             // Set before the check, so a city result arriving afterwards sees it and triggers the
-            // notice itself.
-            paramsReady = true;
-            // 统一：只有当两路结果都到了才刷新版本说明和广告逻辑
-            if (adResultReady) {
-                runOnUiThread(this::checkVersionAndNotice);
+            // notice itself. Both callbacks hold the same lock, so exactly one of them runs it.
+            synchronized (this) {
+                paramsReady = true;
+                // 统一：只有当两路结果都到了才刷新版本说明和广告逻辑
+                if (adResultReady) {
+                    runOnUiThread(this::checkVersionAndNotice);
+                }
             }
         });
         BFYMethod.getTenseCity("YOUR_APP_ID", "YOUR_APP_SECRET", "huawei", new BFYMethodListener.ITenseCityCallback() {
             @Override
             public void onShowResult(boolean adShow, boolean isBreak, String code, String message) {
                 // 统一：只有当两路结果都到了才刷新版本说明和广告逻辑
-                if (paramsReady) {
-                    runOnUiThread(() -> {
-                        checkVersionAndNotice();
-                    });
-                } else {
-                    // The flag is set only on this branch. When params are already ready, the
-                    // check runs here, and the params callback never sees this flag as true.
-                    adResultReady = true;
+                synchronized (SplashActivity.this) {
+                    if (paramsReady) {
+                        runOnUiThread(() -> {
+                            checkVersionAndNotice();
+                        });
+                    } else {
+                        // The flag is set only on this branch. When params are already ready, the
+                        // check runs here, and the params callback never sees this flag as true.
+                        adResultReady = true;
+                    }
                 }
             }
         });

@@ -69,6 +69,7 @@ public class AddHobbyTest extends AppTest {
         idle(100);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Read", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(1, BrowseDaysTest.pickerMark(main, 0));
         click(main, R.id.tv_my_habby);
         assertEquals("Read", ((TextView) main.myHabbyFragment.bannerView.findViewById(R.id.tv_title)).getText().toString());
     }

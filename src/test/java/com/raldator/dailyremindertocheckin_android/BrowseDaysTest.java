@@ -68,7 +68,7 @@ public class BrowseDaysTest extends AppTest {
     }
 
     /** The mark the month picker draws for the day at offset: 0 none, 1 open habits, 2 all checked in. */
-    private static int pickerMark(MainActivity main, int offset) {
+    static int pickerMark(MainActivity main, int offset) {
         for (CardItem card : main.checkInFragment.dayPickerView.adapter.connectCards) {
             if (card.getDate().equals(day(offset, "yyyy.M.d"))) {
                 return card.getCycleNum();

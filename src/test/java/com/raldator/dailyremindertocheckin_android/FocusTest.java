@@ -1,23 +1,31 @@
 package com.raldator.dailyremindertocheckin_android;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.denghuo.daka.R;
+import com.raldator.dailyremindertocheckin_android.util.DataDB;
 import com.timqi.sectorprogressview.ColorfulRingProgressView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
 import static com.raldator.dailyremindertocheckin_android.ShareSaveTest.pictures;
 import static com.raldator.dailyremindertocheckin_android.ShareSaveTest.storage;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 public class FocusTest extends AppTest {
@@ -72,6 +80,14 @@ public class FocusTest extends AppTest {
         assertFalse(late.isFinishing());
         layer(late, R.id.tv_cancel).performClick();
         assertTrue(late.isFinishing());
+
+        // destroyed without finishing, as on a configuration change: the clock and the store let go
+        ActivityController<FocusActivity> gone = Robolectric.buildActivity(FocusActivity.class, focusIntent()).setup();
+        gone.destroy();
+        int left = gone.get().remainingSeconds;
+        idle(3000);
+        assertEquals(left, gone.get().remainingSeconds);
+        assertThrows(IllegalStateException.class, () -> gone.get().realm.where(DataDB.class));
     }
 
     @Test
@@ -90,6 +106,12 @@ public class FocusTest extends AppTest {
         tap(layer(focus, R.id.tv_save));
         assertEquals(focus.getString(R.string.save_success), toast());
         assertEquals(1, pictures().length);
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        focus.onRequestPermissionsResult(7, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(1, pictures().length);
+        focus.onRequestPermissionsResult(6, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        Uri stream = shadowOf(focus).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.denghuo.daka.fileprovider", stream.getAuthority());
         layer(focus, R.id.iv_close).performClick();
         assertTrue(focus.isFinishing());
     }
@@ -104,7 +126,11 @@ public class FocusTest extends AppTest {
 
     /** The 15-minute item (午休) as the carousel's start button opens it. */
     private static FocusActivity focus() {
-        return start(FocusActivity.class, new Intent().putExtra("choose_image", R.mipmap.icon_focus_sleep));
+        return start(FocusActivity.class, focusIntent());
+    }
+
+    private static Intent focusIntent() {
+        return new Intent().putExtra("choose_image", R.mipmap.icon_focus_sleep);
     }
 
     /** The share of the ring the screen has filled, as it last set it. */

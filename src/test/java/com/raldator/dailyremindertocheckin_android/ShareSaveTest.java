@@ -80,11 +80,17 @@ public class ShareSaveTest extends AppTest {
         assertNull(layer(main, R.id.tvContent));
         assertEquals(0, pictures().length);
 
-        // the system grants the save request
+        // the system refuses, then grants the save request, then grants the share request
+        main.onRequestPermissionsResult(5, new String[]{STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(0, pictures().length);
         storage(true);
         main.onRequestPermissionsResult(5, new String[]{STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(main.getString(R.string.save_success), toast());
         assertEquals(1, pictures().length);
+        main.onRequestPermissionsResult(4, new String[]{STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Uri stream = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.denghuo.daka.fileprovider", stream.getAuthority());
+        assertEquals(2, pictures().length);
     }
 
     /** One never-ending habit, its card on the habit tab, and the card's share dialog open. */

@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base for screens: opens a database handle, runs initData, and routes EventBus events to
- * messageHandler.
+ * Base for screens: opens a database handle (closed at destroy), runs initData, and routes
+ * EventBus events to messageHandler.
  */
 public abstract class BaseActivity extends BFYBaseActivity {
 
@@ -70,6 +70,10 @@ public abstract class BaseActivity extends BFYBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        realm.close();
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         // Unregisters only if registered, since the bus throws on unregistering an unknown
         // subscriber.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -102,7 +106,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     /**
-     * A null array registers nothing; one receiver instance is reused across calls.
+     * A null array registers nothing; one receiver instance is reused across calls and
+     * unregistered at destroy.
      */
     public final void registerReceiver(String[] actions) {
         IntentFilter intentFilter;

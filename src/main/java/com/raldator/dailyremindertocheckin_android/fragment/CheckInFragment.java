@@ -597,6 +597,9 @@ public class CheckInFragment extends EventBaseFragment {
             }
             cardItems.add(cardItem);
         }
+        // The picker shows the rebuilt cards, so its day states follow the records.
+        dayPickerView.setConnect(cardItems);
+        dayPickerView.refreshAdapter();
     }
 
     /**

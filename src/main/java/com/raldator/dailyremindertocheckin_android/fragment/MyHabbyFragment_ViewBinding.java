@@ -15,7 +15,7 @@ import com.denghuo.daka.R;
 import com.ms.banner.Banner;
 
 /**
- * Required lookups; viewpager is bound here but not cleared in unbind.
+ * Required lookups; unbind clears every bound field.
  */
 public class MyHabbyFragment_ViewBinding implements Unbinder {
     public MyHabbyFragment target;
@@ -38,6 +38,7 @@ public class MyHabbyFragment_ViewBinding implements Unbinder {
         if (myHabbyFragment != null) {
             // A later unbind call throws because target is already null.
             this.target = null;
+            myHabbyFragment.viewpager = null;
             myHabbyFragment.bannerView = null;
             myHabbyFragment.rtl_main_hobby = null;
             myHabbyFragment.tv_date_hobby = null;

@@ -38,8 +38,8 @@ public class RecordFragment_ViewBinding implements Unbinder {
     public void unbind() {
         RecordFragment recordFragment = this.target;
         if (recordFragment != null) {
-            // Only target is cleared here; iv_icon keeps its reference to the view.
             this.target = null;
+            recordFragment.iv_icon = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");
