@@ -1,5 +1,5 @@
 /** Stand-in for Realm's io.realm.RealmQuery (its Android library's native code does not load here), written from the app's calls:
- * equality conditions on fields read by name, all of which must hold. */
+ * equality and begins-with conditions on fields read by name, all of which must hold. */
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -32,6 +32,10 @@ public class RealmQuery<E> {
         return add(fieldName, value);
     }
 
+    public RealmQuery<E> beginsWith(String fieldName, String value) {
+        return add(fieldName, new Prefix(value));
+    }
+
     public RealmResults<E> findAll() {
         return new RealmResults<>(this, null, null);
     }
@@ -46,7 +50,9 @@ public class RealmQuery<E> {
         for (int i = 0; i < fields.size(); i++) {
             Object stored = read(fields.get(i), object);
             Object wanted = values.get(i);
-            boolean equal = stored instanceof Number && wanted instanceof Number
+            boolean equal = wanted instanceof Prefix
+                    ? stored instanceof String && ((String) stored).startsWith(((Prefix) wanted).text)
+                    : stored instanceof Number && wanted instanceof Number
                     ? ((Number) stored).longValue() == ((Number) wanted).longValue()
                     : Objects.equals(stored, wanted);
             if (!equal) {
@@ -54,6 +60,15 @@ public class RealmQuery<E> {
             }
         }
         return true;
+    }
+
+    /** A beginsWith condition's text. */
+    private static final class Prefix {
+        final String text;
+
+        Prefix(String text) {
+            this.text = text;
+        }
     }
 
     static Field field(Class<?> clazz, String name) {

@@ -43,6 +43,8 @@ public class BrowseDaysTest extends AppTest {
 
         pickDay(main, -14);
         frames(main);
+        main.checkInFragment.dayPickerView.scrollBy(0, 30);
+        assertEquals(30, main.checkInFragment.dayPickerView.lastScrollDy);
         assertEquals(day(-14, "yyyy.M.d"), date.getText().toString());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, backToday.getVisibility());

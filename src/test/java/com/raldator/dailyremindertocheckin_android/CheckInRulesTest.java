@@ -59,6 +59,20 @@ public class CheckInRulesTest extends AppTest {
         assertFalse(filter.a(calendar(0)));
     }
 
+    @Test
+    public void lifetimeListIsNewestFirstAndYearListKeepsThisYearsStarts() {
+        long older = habit("older", -400, EVERY_DAY, "永远");
+        long newer = habit("newer", 0, EVERY_DAY, "永远");
+        Realm realm = Realm.getDefaultInstance();
+        List<DataDB> lifetime = DataDB.getAllDateLifetime(realm);
+        assertEquals(2, lifetime.size());
+        assertEquals(newer, (long) lifetime.get(0).getCreate_date());
+        assertEquals(older, (long) lifetime.get(1).getCreate_date());
+        List<DataDB> thisYear = DataDB.getAllDateTodayYear(realm);
+        assertEquals(1, thisYear.size());
+        assertEquals("newer", thisYear.get(0).getName());
+    }
+
     /** The dates of a habit's check-in rows, in store order. */
     private static List<String> rows(String name) {
         Realm realm = Realm.getDefaultInstance();

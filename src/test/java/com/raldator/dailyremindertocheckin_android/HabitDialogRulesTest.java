@@ -41,6 +41,16 @@ public class HabitDialogRulesTest extends AppTest {
         drag(find(form, R.id.whellpicker_threed), -100000);
         tap(layer(form, R.id.tv_save));
         assertEquals(day(0, "yyyy.M.d"), form.tv_start_time.getText().toString());
+
+        // a start shown from yesterday (the form left open past midnight) offers today, not the
+        // day picked before
+        click(form, R.id.tv_start_time);
+        drag(find(form, R.id.whellpicker_threed), 100000);
+        tap(layer(form, R.id.tv_save));
+        form.tv_start_time.setText(day(-1, "yyyy.M.d"));
+        click(form, R.id.tv_start_time);
+        tap(layer(form, R.id.tv_save));
+        assertEquals(day(0, "yyyy.M.d"), form.tv_start_time.getText().toString());
     }
 
     @Test
@@ -59,6 +69,11 @@ public class HabitDialogRulesTest extends AppTest {
             spin(find(form, R.id.whellpicker_time), c[0] - year);
             drag(find(form, R.id.whellpicker_two), -100000);
             spin(find(form, R.id.whellpicker_two), 1);
+            drag(find(form, R.id.whellpicker_threed), 100000);
+            tap(layer(form, R.id.tv_save));
+            assertEquals(c[0] + ".2." + c[1], form.tv_start_time.getText().toString());
+            // opened again on that date, the day wheel holds that February's days
+            click(form, R.id.tv_start_time);
             drag(find(form, R.id.whellpicker_threed), 100000);
             tap(layer(form, R.id.tv_save));
             assertEquals(c[0] + ".2." + c[1], form.tv_start_time.getText().toString());

@@ -151,16 +151,15 @@ public class AdUtil {
                 closeLoadingDialog();
                 // 超时未展示：按失败次数决定直接发放奖励或提示重试
                 try{
-                    // With two=true, the second timeout in a row grants the reward: mAdError
-                    // starts at 0, the first timeout sets it to 1, and the second matches 1. With
-                    // two=false the target is 2, which this code never assigns, so a reward after
-                    // timeouts only comes if mAdError is set to 2 elsewhere.
+                    // Each timeout without a reward counts one more error, from 0. With two=true
+                    // the second timeout in a row grants the reward (the count matches 1); with
+                    // two=false the third does (the count matches 2).
                     if (mAdError==(two?1:2)){
                         mAdError=0;
                         rewardVideoCallBack.onSuccessGetReward(true);
                     }else {
                         CommonUtil.showToast(mActivity,"加载失败，请重试！");
-                        mAdError=1;
+                        mAdError++;
                     }
                 }catch (Exception e){
                     e.printStackTrace();

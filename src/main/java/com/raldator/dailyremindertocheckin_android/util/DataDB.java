@@ -46,18 +46,17 @@ public class DataDB extends RealmObject {
     public static RealmResults<DataDB> getAllDateLifetime(Realm realm) {
         return realm.where(DataDB.class)
                 .equalTo("type", 0)
-                .findAll().sort("timeMore", Sort.DESCENDING);
+                .findAll().sort("create_date", Sort.DESCENDING);
     }
 
     public static RealmResults<DataDB> getAllDateTodayYear(Realm realm) {
-        // Formats the current year, e.g. "2024". The query then filters on "year" and
-        // "isTodayYear", which this class does not declare.
+        // Formats the current year, e.g. "2024". The query then keeps the events whose start date
+        // ("yyyy.M.d") is in that year.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String date = sdf.format(new Date());
         return realm.where(DataDB.class)
                 .equalTo("type", 0)
-                .equalTo("year", date)
-                .equalTo("isTodayYear", true)
+                .beginsWith("time", date + ".")
                 .findAll().sort("time", Sort.ASCENDING);
     }
 

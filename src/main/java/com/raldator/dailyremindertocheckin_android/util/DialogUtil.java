@@ -674,6 +674,12 @@ public class DialogUtil {
                             }
                         }
                     }
+                    // The stored month may not be the first one, so its own days are rebuilt; the
+                    // first day stands in until the stored day is found, so dayM is never left
+                    // from an earlier dialog.
+                    DayInit();
+                    wheelPicker_three.setData(day);
+                    dayM = day.get(0);
                     if (day != null && day.size() != 0) {
                         for (int i = 0; i < day.size(); i++) {
                             if (day.get(i).equals(CommonUtil.getYearMonthDay(time,2) + "日")) {

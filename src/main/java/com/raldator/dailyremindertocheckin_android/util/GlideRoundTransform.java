@@ -22,10 +22,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends BitmapTransformation {
 
     /**
-     * Static, so every constructor call overwrites the radius used by all instances and by
-     * roundCrop; the last one built wins.
+     * Each instance keeps the radius it was built with.
      */
-    public static float radius = 0f;
+    public float radius = 0f;
 
     public GlideRoundTransform() {
         this(4);
@@ -44,7 +43,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         return roundCrop(pool, bitmap);
     }
 
-    public static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    public Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled bitmap of the source size when one is available, falling back to a fresh

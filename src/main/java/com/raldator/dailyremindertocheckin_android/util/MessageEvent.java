@@ -19,10 +19,10 @@ public class MessageEvent {
     public static final int UpdatePro = 12;
     public static final int Shake = 13;
     /**
-     * detail and password share 14, so a receiver cannot distinguish them; 11 is not assigned.
+     * 11 is not assigned.
      */
     public static final int detail = 14;
-    public static final int password = 14;
+    public static final int password = 15;
 
     public int message;
 

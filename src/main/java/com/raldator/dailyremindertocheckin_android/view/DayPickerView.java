@@ -51,11 +51,11 @@ public class DayPickerView extends RecyclerView {
         setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
         setLayoutManager(new LinearLayoutManager(context));
         setVerticalScrollBarEnabled(false);
-        // 此时监听器尚未创建，传入的是null
+        // 先创建监听器再注册
+        internalScrollListener = new DayPickerScrollListener(this);
         setOnScrollListener(internalScrollListener);
         setFadingEdgeLength(0);
         highlightDates.add("2018.11.01");
-        internalScrollListener = new DayPickerScrollListener(this);
     }
 
     @Override

@@ -30,15 +30,19 @@ public class MySlideMenu extends SlidingPaneLayout {
                 break;
         }
         // Leftward or short drags fall below the threshold. SlidingPaneLayout then receives a
-        // cancel and does not slide.
+        // cancel and does not slide. downX stays until the next down event.
+        MotionEvent copy = null;
         if (deltaX < slidingLength) {
-            // Copies the event so the caller's event is not changed.
-            ev = MotionEvent.obtain(ev);
-            ev.setAction(MotionEvent.ACTION_CANCEL);
+            // Copies the event so the caller's event is not changed; the copy is recycled after use.
+            copy = MotionEvent.obtain(ev);
+            copy.setAction(MotionEvent.ACTION_CANCEL);
         }
         deltaX = 0;
-        downX = 0;
-        return super.onInterceptTouchEvent(ev);
+        boolean intercepted = super.onInterceptTouchEvent(copy != null ? copy : ev);
+        if (copy != null) {
+            copy.recycle();
+        }
+        return intercepted;
     }
 
     public void setSlidingLength(float length) {
