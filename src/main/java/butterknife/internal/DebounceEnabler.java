@@ -1,7 +1,5 @@
 package butterknife.internal;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 /**
  * Runnable that turns the click debounce back on, likely posted after a click so the next click is
  * accepted.

@@ -32,13 +32,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.denghuo.daka.R;
 import com.itheima.wheelpicker.WheelPicker;
 
-import app.clicks.DialogTextClickListener1;
-import app.clicks.DialogTextClickListener2;
-import app.clicks.DialogTextClickListener3;
-import app.clicks.DialogTextClickListener4;
-import app.clicks.DialogTextClickListener5;
-import app.clicks.DialogTextClickListener6;
-import app.clicks.DialogTextClickListener7;
+import app.clicks.DialogTextClickListener;
 import app.holders.DensityUtil;
 import e.j.a.j.b;
 
@@ -506,13 +500,13 @@ public class DialogUtil {
                     }
 
                 }
-                tv_week_one.setOnClickListener(new DialogTextClickListener2(activity, tv_week_one));
-                tv_week_two.setOnClickListener(new DialogTextClickListener1(activity, tv_week_two));
-                tv_week_three.setOnClickListener(new DialogTextClickListener6(activity, tv_week_three));
-                tv_week_four.setOnClickListener(new DialogTextClickListener5(activity, tv_week_four));
-                tv_week_five.setOnClickListener(new DialogTextClickListener3(activity, tv_week_five));
-                tv_week_six.setOnClickListener(new DialogTextClickListener4(activity, tv_week_six));
-                tv_week_seven.setOnClickListener(new DialogTextClickListener7(activity, tv_week_seven));
+                tv_week_one.setOnClickListener(new DialogTextClickListener(activity, tv_week_one));
+                tv_week_two.setOnClickListener(new DialogTextClickListener(activity, tv_week_two));
+                tv_week_three.setOnClickListener(new DialogTextClickListener(activity, tv_week_three));
+                tv_week_four.setOnClickListener(new DialogTextClickListener(activity, tv_week_four));
+                tv_week_five.setOnClickListener(new DialogTextClickListener(activity, tv_week_five));
+                tv_week_six.setOnClickListener(new DialogTextClickListener(activity, tv_week_six));
+                tv_week_seven.setOnClickListener(new DialogTextClickListener(activity, tv_week_seven));
                 holder.c(R.id.tv_save).setOnClickListener(v -> {
                     // While the "edit" flag is set, the weekly rule cannot be changed, both here
                     // and in setText.

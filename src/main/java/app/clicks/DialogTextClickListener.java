@@ -10,11 +10,11 @@ import com.raldator.dailyremindertocheckin_android.util.DialogUtil;
  * Click handler that hands the activity and its bound text view to DialogUtil.setText; the view
  * clicked is ignored, so one instance can serve any view.
  */
-public final class DialogTextClickListener6 implements View.OnClickListener {
+public final class DialogTextClickListener implements View.OnClickListener {
     private final AddHobbyActivity activity;
     private final TextView textView;
 
-    public DialogTextClickListener6(AddHobbyActivity addHobbyActivity, TextView textView) {
+    public DialogTextClickListener(AddHobbyActivity addHobbyActivity, TextView textView) {
         this.activity = addHobbyActivity;
         this.textView = textView;
     }
