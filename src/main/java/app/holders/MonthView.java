@@ -191,7 +191,7 @@ public class MonthView extends View {
         this.monthPaint = paint;
         paint.setFakeBoldText(true);
         this.monthPaint.setAntiAlias(true);
-        this.monthPaint.setTextSize((float) monthTextSize);
+        this.monthPaint.setTextSize(monthTextSize);
         this.monthPaint.setTypeface(Typeface.create(this.boldFontName, 1));
         this.monthPaint.setColor(this.monthTextColor);
         this.monthPaint.setTextAlign(Paint.Align.CENTER);
@@ -199,7 +199,7 @@ public class MonthView extends View {
         Paint paint2 = new Paint();
         this.dayNamePaint = paint2;
         paint2.setAntiAlias(true);
-        this.dayNamePaint.setTextSize((float) dayNameTextSize);
+        this.dayNamePaint.setTextSize(dayNameTextSize);
         this.dayNamePaint.setColor(this.dayNameColor);
         this.dayNamePaint.setTypeface(Typeface.create(this.regularFontName, 0));
         this.dayNamePaint.setStyle(Paint.Style.FILL);
@@ -242,7 +242,7 @@ public class MonthView extends View {
         paint7.setAntiAlias(true);
         this.dayPaint.setTypeface(ResourcesCompat.getFont(this.context, R.font.futura));
         this.dayPaint.setColor(this.dayTextColor);
-        this.dayPaint.setTextSize((float) dayTextSize);
+        this.dayPaint.setTextSize(dayTextSize);
         this.dayPaint.setStyle(Paint.Style.FILL);
         this.dayPaint.setTextAlign(Paint.Align.CENTER);
         this.dayPaint.setFakeBoldText(false);
@@ -269,7 +269,7 @@ public class MonthView extends View {
      */
     public final float getTextBaseline(Paint targetPaint, int lineCenterY) {
         Paint.FontMetrics fontMetrics = targetPaint.getFontMetrics();
-        return ((float) lineCenterY) + ((fontMetrics.bottom - fontMetrics.top) / 2.0f - fontMetrics.bottom);
+        return lineCenterY + ((fontMetrics.bottom - fontMetrics.top) / 2.0f - fontMetrics.bottom);
     }
 
     /**
@@ -318,7 +318,7 @@ public class MonthView extends View {
             this.monthPaint.setColor(Color.parseColor("#000000"));
         }
         // 绘制年月标题
-        canvas.drawText(getMonthTitle(), (this.width / 8) + 35, (float) y, this.monthPaint);
+        canvas.drawText(getMonthTitle(), (this.width / 8) + 35, y, this.monthPaint);
         int dayNameHeight = (width - (padding * 2)) / (daysPerWeek * 2);
         // 设置星期
         for (int i = 0; i < daysPerWeek; i++) {
@@ -360,7 +360,7 @@ public class MonthView extends View {
                     paint.setColor(cycleNum == 0 ? Color.parseColor("#00000000") : cycleNum == 1 ? Color.parseColor("#4dff4c4c") : Color.parseColor("#ffff4c4c"));
                     paint.setTextAlign(Paint.Align.CENTER);
                     paint.setStyle(Paint.Style.FILL);
-                    canvas.drawCircle((float) x, (float) (y2 + selectedDayRadius), 6.0f, paint);
+                    canvas.drawCircle(x, y2 + selectedDayRadius, 6.0f, paint);
                 }
                 cycleIndex++;
             }
@@ -373,7 +373,7 @@ public class MonthView extends View {
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(5.0f);
                 paint.setColor(Color.parseColor("#ffff4c4c"));
-                canvas.drawCircle((float) x, (float) y2, (float) ((selectedDayRadius * 4) / 5), paint);
+                canvas.drawCircle(x, y2, (selectedDayRadius * 4) / 5, paint);
             }
             //选中日期：红色填充+白色字体
             String[] spit4 = PreferenceUtil.getString("choose_day", this.dateFormat.format(new Date())).split("\\.");
@@ -387,7 +387,7 @@ public class MonthView extends View {
                 paint.setStyle(Paint.Style.FILL);
                 paint.setStrokeWidth(3.0f);
                 paint.setColor(Color.parseColor("#ffff4c4c"));
-                canvas.drawCircle((float) x, (float) y2, (float) ((selectedDayRadius * 4) / 5), paint);
+                canvas.drawCircle(x, y2, (selectedDayRadius * 4) / 5, paint);
                 this.dayPaint.setColor(Color.parseColor("#ffffff"));
             }
             for (int eventIndex = 0; eventIndex < dayEvents.size(); eventIndex++) {
@@ -418,30 +418,30 @@ public class MonthView extends View {
                     switch (type) {
                         case 0:
                             paint.setColor(Color.parseColor("#ee4964"));
-                            canvas.drawCircle((float) x, (float) y2, (float) selectedDayRadius, paint);
+                            canvas.drawCircle(x, y2, selectedDayRadius, paint);
                             break;
                         case 1:
                             paint.setColor(Color.parseColor("#b59fed"));
-                            canvas.drawCircle((float) x, (float) y2, (float) selectedDayRadius, paint);
+                            canvas.drawCircle(x, y2, selectedDayRadius, paint);
                             break;
                         case 2:
                             paint.setColor(Color.parseColor("#8463d7"));
-                            canvas.drawCircle((float) x, (float) y2, (float) selectedDayRadius, paint);
+                            canvas.drawCircle(x, y2, selectedDayRadius, paint);
                             break;
                         case 3:
                             paint.setColor(Color.parseColor("#FF6A73"));
-                            canvas.drawCircle((float) x, (float) y2, (float) selectedDayRadius, paint);
+                            canvas.drawCircle(x, y2, selectedDayRadius, paint);
                             break;
                         case 4:
                             paint.setColor(Color.parseColor("#D29AD5"));
-                            canvas.drawCircle((float) x, (float) y2, (float) selectedDayRadius, paint);
+                            canvas.drawCircle(x, y2, selectedDayRadius, paint);
                             break;
                         case 5:
                             break;
                         default:
                             // 其他类型没有颜色，空字符串解析失败
                             paint.setColor(Color.parseColor(""));
-                            canvas.drawCircle((float) x, (float) y2, (float) selectedDayRadius, paint);
+                            canvas.drawCircle(x, y2, selectedDayRadius, paint);
                             break;
                     }
                 }
@@ -476,14 +476,14 @@ public class MonthView extends View {
                 String padDate1 = this.year + "." + (this.month + 1) + "." + day;
                 padDate(padDate1);
                 this.dayPaint.setTypeface(ResourcesCompat.getFont(this.context, R.font.futura));
-                this.dayPaint.setTextSize((float) dayNumberTextSize);
+                this.dayPaint.setTextSize(dayNumberTextSize);
                 this.dayPaint.setFakeBoldText(false);
                 if (!this.hasMarker) {
                     Paint paint2 = new Paint();
                     paint2.setAntiAlias(true);
                     paint2.setStyle(Paint.Style.FILL);
                 }
-                canvas.drawText(String.format("%d", new Object[]{Integer.valueOf(day)}), (float) x, getTextBaseline(this.dayPaint, y2), this.dayPaint);
+                canvas.drawText(String.format("%d", day), x, getTextBaseline(this.dayPaint, y2), this.dayPaint);
                 highlightDrawn = 1;
             } else {
                 highlightDrawn = 0;
@@ -497,9 +497,9 @@ public class MonthView extends View {
                 String padDate2 = this.year + "." + (this.month + 1) + "." + day;
                 padDate(padDate2);
                 this.dayPaint.setTypeface(ResourcesCompat.getFont(this.context, R.font.futura));
-                this.dayPaint.setTextSize((float) dayNumberTextSize);
+                this.dayPaint.setTextSize(dayNumberTextSize);
                 this.dayPaint.setFakeBoldText(false);
-                canvas.drawText(String.format("%d", new Object[]{Integer.valueOf(day)}), (float) x, getTextBaseline(this.dayPaint, y2), this.dayPaint);
+                canvas.drawText(String.format("%d", day), x, getTextBaseline(this.dayPaint, y2), this.dayPaint);
                 pastDrawn = 1;
             }
             // This branch is reached only for days that are not past while allowPast is on.
@@ -513,9 +513,9 @@ public class MonthView extends View {
                 String padDate3 = this.year + "." + (this.month + 1) + "." + day;
                 padDate(padDate3);
                 this.dayPaint.setTypeface(ResourcesCompat.getFont(this.context, R.font.futura));
-                this.dayPaint.setTextSize((float) dayNumberTextSize);
+                this.dayPaint.setTextSize(dayNumberTextSize);
                 this.dayPaint.setFakeBoldText(false);
-                canvas.drawText(String.format("%d", new Object[]{Integer.valueOf(day)}), (float) x, getTextBaseline(this.dayPaint, y2), this.dayPaint);
+                canvas.drawText(String.format("%d", day), x, getTextBaseline(this.dayPaint, y2), this.dayPaint);
             }
             // The column advances each day and wraps to 0 after the seventh, which also moves the
             // row down.
@@ -645,7 +645,7 @@ public class MonthView extends View {
             // after today only calls action 3 and logs the event. It never stores choose_day.
             if (CommonUtil.isDateOneBiggerDate(calendarDay.year + "." + (calendarDay.month + 1) + "." + calendarDay.day, dateFormat.format(new Date())).equals("大于")) {
                 ((MainActivity) context).postEvent(3);
-                MobclickAgent.onEvent((MainActivity) context, "004_.1.0.0_function4");
+                MobclickAgent.onEvent(context, "004_.1.0.0_function4");
             } else if (CommonUtil.isDateOneBiggerDate(calendarDay.year + "." + (calendarDay.month + 1) + "." + calendarDay.day, PreferenceUtil.getString("start_use", "")).equals("小于")) {
                 ToastUtils.showShort("该时间未开始使用打卡助手！");
             } else {
@@ -654,7 +654,7 @@ public class MonthView extends View {
                 PreferenceUtil.put("choose_day", calendarDay.year + "." + (calendarDay.month + 1) + "." + calendarDay.day);
                 ((MainActivity) context).postEvent(5);
                 if (CommonUtil.isDateOneBiggerDate(calendarDay.year + "." + (calendarDay.month + 1) + "." + calendarDay.day, dateFormat.format(new Date())).equals("小于")) {
-                    MobclickAgent.onEvent((MainActivity) context, "003_.1.0.0_function3");
+                    MobclickAgent.onEvent(context, "003_.1.0.0_function3");
                 }
                 ((MainActivity) context).postEvent(8);
             }

@@ -30,20 +30,20 @@ public class CheckInFragment_ViewBinding implements Unbinder {
     public CheckInFragment_ViewBinding(CheckInFragment checkInFragment, View view) {
         // Kept so unbind can clear the same fragment's fields later.
         this.target = checkInFragment;
-        checkInFragment.recycleview = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-        checkInFragment.rtl_no_data = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rtl_no_data, "field 'rtl_no_data'", RelativeLayout.class);
-        checkInFragment.rtl_data = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rtl_data, "field 'rtl_data'", RelativeLayout.class);
-        checkInFragment.tv_date = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'tv_date'", TextView.class);
-        checkInFragment.tv_back_today = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_back_today, "field 'tv_back_today'", TextView.class);
-        checkInFragment.tv_add_two = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_add_two, "field 'tv_add_two'", TextView.class);
-        checkInFragment.sly_day = (SlidingUpPanelLayout) Utils.findRequiredViewAsType(view, R.id.sly_day, "field 'sly_day'", SlidingUpPanelLayout.class);
-        checkInFragment.tv_line_data = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_line_data, "field 'tv_line_data'", TextView.class);
-        checkInFragment.csl_data = (ConstraintLayout) Utils.findRequiredViewAsType(view, R.id.csl_data, "field 'csl_data'", ConstraintLayout.class);
+        checkInFragment.recycleview = Utils.findRequiredViewAsType(view, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+        checkInFragment.rtl_no_data = Utils.findRequiredViewAsType(view, R.id.rtl_no_data, "field 'rtl_no_data'", RelativeLayout.class);
+        checkInFragment.rtl_data = Utils.findRequiredViewAsType(view, R.id.rtl_data, "field 'rtl_data'", RelativeLayout.class);
+        checkInFragment.tv_date = Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'tv_date'", TextView.class);
+        checkInFragment.tv_back_today = Utils.findRequiredViewAsType(view, R.id.tv_back_today, "field 'tv_back_today'", TextView.class);
+        checkInFragment.tv_add_two = Utils.findRequiredViewAsType(view, R.id.tv_add_two, "field 'tv_add_two'", TextView.class);
+        checkInFragment.sly_day = Utils.findRequiredViewAsType(view, R.id.sly_day, "field 'sly_day'", SlidingUpPanelLayout.class);
+        checkInFragment.tv_line_data = Utils.findRequiredViewAsType(view, R.id.tv_line_data, "field 'tv_line_data'", TextView.class);
+        checkInFragment.csl_data = Utils.findRequiredViewAsType(view, R.id.csl_data, "field 'csl_data'", ConstraintLayout.class);
         // The field is named dayPickerView but is bound to the id dpv_calendar.
-        checkInFragment.dayPickerView = (DayPickerView) Utils.findRequiredViewAsType(view, R.id.dpv_calendar, "field 'dayPickerView'", DayPickerView.class);
-        checkInFragment.ll_dec_top = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_dec_top, "field 'll_dec_top'", LinearLayout.class);
-        checkInFragment.calendarLayout = (CalendarLayout) Utils.findRequiredViewAsType(view, R.id.calendarLayout, "field 'calendarLayout'", CalendarLayout.class);
-        checkInFragment.calendarView = (CalendarView) Utils.findRequiredViewAsType(view, R.id.calendarView, "field 'calendarView'", CalendarView.class);
+        checkInFragment.dayPickerView = Utils.findRequiredViewAsType(view, R.id.dpv_calendar, "field 'dayPickerView'", DayPickerView.class);
+        checkInFragment.ll_dec_top = Utils.findRequiredViewAsType(view, R.id.ll_dec_top, "field 'll_dec_top'", LinearLayout.class);
+        checkInFragment.calendarLayout = Utils.findRequiredViewAsType(view, R.id.calendarLayout, "field 'calendarLayout'", CalendarLayout.class);
+        checkInFragment.calendarView = Utils.findRequiredViewAsType(view, R.id.calendarView, "field 'calendarView'", CalendarView.class);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class FocusFragment_ViewBinding implements Unbinder {
     @UiThread
     public FocusFragment_ViewBinding(FocusFragment focusFragment, View view) {
         this.target = focusFragment;
-        focusFragment.banner = (Banner) Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
-        focusFragment.tv_title = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-        focusFragment.rtl_foreground_focus = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rtl_foreground_focus, "field 'rtl_foreground_focus'", RelativeLayout.class);
+        focusFragment.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
+        focusFragment.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        focusFragment.rtl_foreground_focus = Utils.findRequiredViewAsType(view, R.id.rtl_foreground_focus, "field 'rtl_foreground_focus'", RelativeLayout.class);
     }
 
     @Override

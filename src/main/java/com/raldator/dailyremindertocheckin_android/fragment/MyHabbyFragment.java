@@ -117,10 +117,10 @@ public class MyHabbyFragment extends EventBaseFragment {
         this.failedCount = 0;
         RealmResults<DataDB> allDate = DataDB.getAllDate(db);
         if (allDate != null && allDate.size() != 0) {
-            Iterator iterator = allDate.iterator();
+            Iterator<DataDB> iterator = allDate.iterator();
             while (iterator.hasNext()) {
                 int checkDays = 0;
-                DataDB dataDB = (DataDB) iterator.next();
+                DataDB dataDB = iterator.next();
                 RecordBean recordBean = new RecordBean();
                 recordBean.setCreate_date(dataDB.getCreate_date());
                 recordBean.setName(dataDB.getName());
@@ -134,10 +134,10 @@ public class MyHabbyFragment extends EventBaseFragment {
                     recordBean.setPosition(0);
                     RealmResults<DataDB> theMomentList = DataDB.getTheMomentList(db, dataDB.getCreate_date());
                     if (theMomentList != null && theMomentList.size() != 0) {
-                        Iterator momentIterator = theMomentList.iterator();
+                        Iterator<DataDB> momentIterator = theMomentList.iterator();
                         int count = 0;
                         while (momentIterator.hasNext()) {
-                            if (((DataDB) momentIterator.next()).isCheckIn()) {
+                            if (momentIterator.next().isCheckIn()) {
                                 count++;
                             }
                         }
@@ -167,9 +167,9 @@ public class MyHabbyFragment extends EventBaseFragment {
                         } else {
                             allChecked = true;
                             int count = 0;
-                            Iterator momentIterator = theMomentList2.iterator();
+                            Iterator<DataDB> momentIterator = theMomentList2.iterator();
                             while (momentIterator.hasNext()) {
-                                if (((DataDB) momentIterator.next()).isCheckIn()) {
+                                if (momentIterator.next().isCheckIn()) {
                                     count++;
                                 } else {
                                     // Any single missed day marks the habit as failed, but
@@ -198,10 +198,10 @@ public class MyHabbyFragment extends EventBaseFragment {
                         // permanent ones.
                         RealmResults<DataDB> theMomentList3 = DataDB.getTheMomentList(db, dataDB.getCreate_date());
                         if (theMomentList3 != null && theMomentList3.size() != 0) {
-                            Iterator momentIterator = theMomentList3.iterator();
+                            Iterator<DataDB> momentIterator = theMomentList3.iterator();
                             int count = 0;
                             while (momentIterator.hasNext()) {
-                                if (((DataDB) momentIterator.next()).isCheckIn()) {
+                                if (momentIterator.next().isCheckIn()) {
                                     count++;
                                 }
                             }

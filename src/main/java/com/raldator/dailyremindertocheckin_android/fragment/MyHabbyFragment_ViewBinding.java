@@ -23,12 +23,12 @@ public class MyHabbyFragment_ViewBinding implements Unbinder {
     @UiThread
     public MyHabbyFragment_ViewBinding(MyHabbyFragment myHabbyFragment, View view) {
         this.target = myHabbyFragment;
-        myHabbyFragment.viewpager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        myHabbyFragment.bannerView = (Banner) Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", Banner.class);
-        myHabbyFragment.rtl_main_hobby = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rtl_main_hobby, "field 'rtl_main_hobby'", RelativeLayout.class);
-        myHabbyFragment.tv_date_hobby = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_date_hobby, "field 'tv_date_hobby'", TextView.class);
-        myHabbyFragment.rtl_foreground_hobby = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rtl_foreground_hobby, "field 'rtl_foreground_hobby'", RelativeLayout.class);
-        myHabbyFragment.rtl_no_data_hobby = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rtl_no_data_hobby, "field 'rtl_no_data_hobby'", RelativeLayout.class);
+        myHabbyFragment.viewpager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        myHabbyFragment.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", Banner.class);
+        myHabbyFragment.rtl_main_hobby = Utils.findRequiredViewAsType(view, R.id.rtl_main_hobby, "field 'rtl_main_hobby'", RelativeLayout.class);
+        myHabbyFragment.tv_date_hobby = Utils.findRequiredViewAsType(view, R.id.tv_date_hobby, "field 'tv_date_hobby'", TextView.class);
+        myHabbyFragment.rtl_foreground_hobby = Utils.findRequiredViewAsType(view, R.id.rtl_foreground_hobby, "field 'rtl_foreground_hobby'", RelativeLayout.class);
+        myHabbyFragment.rtl_no_data_hobby = Utils.findRequiredViewAsType(view, R.id.rtl_no_data_hobby, "field 'rtl_no_data_hobby'", RelativeLayout.class);
     }
 
     @Override

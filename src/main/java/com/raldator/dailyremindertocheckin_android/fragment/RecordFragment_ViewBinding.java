@@ -23,7 +23,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
     @UiThread
     public RecordFragment_ViewBinding(RecordFragment recordFragment, View view) {
         this.target = recordFragment;
-        recordFragment.iv_icon = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+        recordFragment.iv_icon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
         // These views are looked up (and so required in the layout) but not kept on the fragment
         TextView titleView = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
         TextView stateView = Utils.findRequiredViewAsType(view, R.id.tv_state, "field 'tv_state'", TextView.class);

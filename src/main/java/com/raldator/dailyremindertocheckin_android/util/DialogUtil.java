@@ -379,7 +379,7 @@ public class DialogUtil {
                         vibrator.vibrate(10);
                     }
                 });
-                holder.c(R.id.tv_save).setOnClickListener((View.OnClickListener) v -> {
+                holder.c(R.id.tv_save).setOnClickListener(v -> {
                     String text = repeat;
                     activity.tv_remain_time.setText(text);
                     holder.a_4.a();
