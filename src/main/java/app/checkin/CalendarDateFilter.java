@@ -2,6 +2,7 @@ package app.checkin;
 
 import com.raldator.dailyremindertocheckin_android.fragment.CheckInFragment;
 import com.raldator.dailyremindertocheckin_android.util.CommonUtil;
+import com.raldator.dailyremindertocheckin_android.util.MessageEvent;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.haibin.calendarview.Calendar;
@@ -25,7 +26,7 @@ public class CalendarDateFilter implements CalendarView.a {
         String dates = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
         // Future days are blocked and posted as message 3.
         if (CommonUtil.isDateOneBiggerDate(dates, fragment.dateFormat.format(new Date())).equals("大于")) {
-            fragment.postMessage(3);
+            fragment.postMessage(MessageEvent.UpdateTips);
             MobclickAgent.onEvent(fragment.requireActivity(), "004_.1.0.0_function4");
             return true;
         } else if (CommonUtil.isDateOneBiggerDate(dates, PreferenceUtil.getString("start_use", "")).equals("小于")) {

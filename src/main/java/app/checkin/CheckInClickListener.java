@@ -7,6 +7,7 @@ import android.view.View;
 import com.raldator.dailyremindertocheckin_android.GuideActivity;
 import com.raldator.dailyremindertocheckin_android.fragment.CheckInFragment;
 import com.raldator.dailyremindertocheckin_android.util.DataDB;
+import com.raldator.dailyremindertocheckin_android.util.MessageEvent;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.denghuo.daka.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -90,7 +91,7 @@ public class CheckInClickListener implements EventBaseFragment.ClickListener {
                 // fails to parse.
                 int i = ((Integer.parseInt(split1[0]) - Integer.parseInt(split2[0])) * 12) + Integer.parseInt(split1[1]) - Integer.parseInt(split2[1]);
                 fragment.dayPickerView.scrollToPosition(i);
-                fragment.postMessage(5);
+                fragment.postMessage(MessageEvent.UpdateToday);
                 break;
 
         }

@@ -1,6 +1,7 @@
 package app.checkin;
 
 import com.raldator.dailyremindertocheckin_android.fragment.CheckInFragment;
+import com.raldator.dailyremindertocheckin_android.util.MessageEvent;
 
 /**
  * Refreshes the list, day picker and calendar marks after a delay, hopping back to the UI thread.
@@ -21,7 +22,7 @@ public class DelayedRefreshTask implements Runnable {
             public void run() {
                 CheckInFragment.loadCardItems(host.fragment);
                 host.fragment.eventAdapter.notifyDataSetChanged();
-                host.fragment.postMessage(2);
+                host.fragment.postMessage(MessageEvent.UpdateRecord);
                 host.fragment.loadDayPickerCards();
                 host.fragment.dayPickerView.refreshAdapter();
                 // The scheme map must be rebuilt before it is handed to the calendar.

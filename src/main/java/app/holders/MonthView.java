@@ -25,6 +25,7 @@ import com.raldator.dailyremindertocheckin_android.view.DatePickerController;
 import com.raldator.dailyremindertocheckin_android.view.DayPickerView;
 import com.raldator.dailyremindertocheckin_android.view.SimpleMonthAdapter;
 import com.raldator.dailyremindertocheckin_android.view.SimpleMonthAdapter.CalendarDay;
+import com.raldator.dailyremindertocheckin_android.util.MessageEvent;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.denghuo.daka.R;
@@ -155,33 +156,33 @@ public class MonthView extends View {
         this.currentTime.setToNow();
         this.regularFontName = resources.getString(R.string.sans_serif);
         this.boldFontName = resources.getString(R.string.sans_serif);
-        typedArray.getColor(3, resources.getColor(R.color.normal_day));
-        this.monthTextColor = typedArray.getColor(11, resources.getColor(R.color.normal_day));
-        this.dayNameColor = typedArray.getColor(10, resources.getColor(R.color.normal_day));
-        this.dayTextColor = typedArray.getColor(6, resources.getColor(R.color.normal_day));
-        typedArray.getColor(7, resources.getColor(R.color.normal_day));
-        typedArray.getColor(8, resources.getColor(R.color.selected_day_background));
-        typedArray.getColor(9, resources.getColor(R.color.selected_day_text));
-        this.previousMonthColor = typedArray.getColor(1, Color.GRAY);
-        this.nextMonthColor = typedArray.getColor(4, Color.GRAY);
-        typedArray.getColor(2, resources.getColor(R.color.normal_day));
-        typedArray.getColor(5, resources.getColor(R.color.normal_day));
+        typedArray.getColor(R.styleable.DayPickerView_dpv_colorCurrentDay, resources.getColor(R.color.normal_day));
+        this.monthTextColor = typedArray.getColor(R.styleable.DayPickerView_dpv_colorMonthName, resources.getColor(R.color.normal_day));
+        this.dayNameColor = typedArray.getColor(R.styleable.DayPickerView_dpv_colorDayName, resources.getColor(R.color.normal_day));
+        this.dayTextColor = typedArray.getColor(R.styleable.DayPickerView_dpv_colorNormalDay, resources.getColor(R.color.normal_day));
+        typedArray.getColor(R.styleable.DayPickerView_dpv_colorBusyDay, resources.getColor(R.color.normal_day));
+        typedArray.getColor(R.styleable.DayPickerView_dpv_colorSelectedDayBackground, resources.getColor(R.color.selected_day_background));
+        typedArray.getColor(R.styleable.DayPickerView_dpv_colorSelectedDayText, resources.getColor(R.color.selected_day_text));
+        this.previousMonthColor = typedArray.getColor(R.styleable.DayPickerView_dpv_colorPreviousMonth, Color.GRAY);
+        this.nextMonthColor = typedArray.getColor(R.styleable.DayPickerView_dpv_colorNextMonth, Color.GRAY);
+        typedArray.getColor(R.styleable.DayPickerView_dpv_colorPreviousMonthDay, resources.getColor(R.color.normal_day));
+        typedArray.getColor(R.styleable.DayPickerView_dpv_colorNextMonthDay, resources.getColor(R.color.normal_day));
         this.stringBuilder = new StringBuilder(50);
-        dayTextSize = typedArray.getDimensionPixelSize(24, resources.getDimensionPixelSize(R.dimen.text_size_day));
-        typedArray.getDimensionPixelSize(15, resources.getDimensionPixelSize(R.dimen.my_custom_nine_sp));
-        dayNumberTextSize = typedArray.getDimensionPixelSize(18, resources.getDimensionPixelSize(R.dimen.my_custom_sixteen_sp));
-        monthTextSize = typedArray.getDimensionPixelSize(27, resources.getDimensionPixelSize(R.dimen.text_size_month));
-        dayNameTextSize = typedArray.getDimensionPixelSize(26, resources.getDimensionPixelSize(R.dimen.text_size_day_name));
-        headerMonthHeight = typedArray.getDimensionPixelOffset(13, resources.getDimensionPixelOffset(R.dimen.header_month_height));
-        selectedDayRadius = typedArray.getDimensionPixelSize(23, resources.getDimensionPixelOffset(R.dimen.selected_day_radius));
-        typedArray.getDimensionPixelSize(14, resources.getDimensionPixelOffset(R.dimen.my_custom_five_dp));
-        typedArray.getDimensionPixelSize(16, resources.getDimensionPixelOffset(R.dimen.my_custom_one_dp));
-        typedArray.getDimensionPixelSize(22, resources.getDimensionPixelOffset(R.dimen.my_custom_two_dp));
+        dayTextSize = typedArray.getDimensionPixelSize(R.styleable.DayPickerView_dpv_textSizeDay, resources.getDimensionPixelSize(R.dimen.text_size_day));
+        typedArray.getDimensionPixelSize(R.styleable.DayPickerView_dpv_textSizeTag, resources.getDimensionPixelSize(R.dimen.my_custom_nine_sp));
+        dayNumberTextSize = typedArray.getDimensionPixelSize(R.styleable.DayPickerView_dpv_textSizeDayNumber, resources.getDimensionPixelSize(R.dimen.my_custom_sixteen_sp));
+        monthTextSize = typedArray.getDimensionPixelSize(R.styleable.DayPickerView_dpv_textSizeMonth, resources.getDimensionPixelSize(R.dimen.text_size_month));
+        dayNameTextSize = typedArray.getDimensionPixelSize(R.styleable.DayPickerView_dpv_textSizeDayName, resources.getDimensionPixelSize(R.dimen.text_size_day_name));
+        headerMonthHeight = typedArray.getDimensionPixelOffset(R.styleable.DayPickerView_dpv_headerMonthHeight, resources.getDimensionPixelOffset(R.dimen.header_month_height));
+        selectedDayRadius = typedArray.getDimensionPixelSize(R.styleable.DayPickerView_dpv_selectedDayRadius, resources.getDimensionPixelOffset(R.dimen.selected_day_radius));
+        typedArray.getDimensionPixelSize(R.styleable.DayPickerView_dpv_dayPadding, resources.getDimensionPixelOffset(R.dimen.my_custom_five_dp));
+        typedArray.getDimensionPixelSize(R.styleable.DayPickerView_dpv_lineWidth, resources.getDimensionPixelOffset(R.dimen.my_custom_one_dp));
+        typedArray.getDimensionPixelSize(R.styleable.DayPickerView_dpv_markRadius, resources.getDimensionPixelOffset(R.dimen.my_custom_two_dp));
         // Six rows always fit inside the configured calendar height after the month header and the
         // two 6 px gaps. For example, a height of 300 and a header of 48 give (300 - 48 - 12) / 6
         // = 40 px per row.
-        this.rowHeight = (typedArray.getDimensionPixelSize(0, resources.getDimensionPixelOffset(R.dimen.calendar_height)) - headerMonthHeight - 6 - 6) / 6;
-        this.allowPast = typedArray.getBoolean(12, false);
+        this.rowHeight = (typedArray.getDimensionPixelSize(R.styleable.DayPickerView_dpv_calendarHeight, resources.getDimensionPixelOffset(R.dimen.calendar_height)) - headerMonthHeight - 6 - 6) / 6;
+        this.allowPast = typedArray.getBoolean(R.styleable.DayPickerView_dpv_enablePreviousDay, false);
         this.invalidDays = dataModel.invalidDays;
         this.busyDays = dataModel.busyDays;
         this.tags = dataModel.tags;
@@ -192,7 +193,7 @@ public class MonthView extends View {
         paint.setFakeBoldText(true);
         this.monthPaint.setAntiAlias(true);
         this.monthPaint.setTextSize(monthTextSize);
-        this.monthPaint.setTypeface(Typeface.create(this.boldFontName, 1));
+        this.monthPaint.setTypeface(Typeface.create(this.boldFontName, Typeface.BOLD));
         this.monthPaint.setColor(this.monthTextColor);
         this.monthPaint.setTextAlign(Paint.Align.CENTER);
         this.monthPaint.setStyle(Paint.Style.FILL);
@@ -201,7 +202,7 @@ public class MonthView extends View {
         paint2.setAntiAlias(true);
         this.dayNamePaint.setTextSize(dayNameTextSize);
         this.dayNamePaint.setColor(this.dayNameColor);
-        this.dayNamePaint.setTypeface(Typeface.create(this.regularFontName, 0));
+        this.dayNamePaint.setTypeface(Typeface.create(this.regularFontName, Typeface.NORMAL));
         this.dayNamePaint.setStyle(Paint.Style.FILL);
         this.dayNamePaint.setTextAlign(Paint.Align.CENTER);
         this.dayNamePaint.setFakeBoldText(true);
@@ -256,11 +257,11 @@ public class MonthView extends View {
         this.spacerPaint.setFakeBoldText(false);
         setBackgroundResource(R.color.normal_day1);
         Calendar calendar = Calendar.getInstance();
-        this.currentYear = calendar.get(1);
-        // Calendar field 1 is the year and field 2 the zero-based month. Adding 1 makes
-        // currentMonth one-based like the title month it is compared with.
-        this.currentMonth = calendar.get(2) + 1;
-        calendar.get(5);
+        this.currentYear = calendar.get(Calendar.YEAR);
+        // Calendar's month is zero-based. Adding 1 makes currentMonth one-based like the title
+        // month it is compared with.
+        this.currentMonth = calendar.get(Calendar.MONTH) + 1;
+        calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -323,7 +324,7 @@ public class MonthView extends View {
         // 设置星期
         for (int i = 0; i < daysPerWeek; i++) {
             int calendarDay = (firstDayOfWeek + i) % daysPerWeek;
-            weekCalendar.set(7, calendarDay);
+            weekCalendar.set(Calendar.DAY_OF_WEEK, calendarDay);
         }
         // This is the vertical centre of the first day row, using the same header-plus-12 offset
         // as onMeasure. Each wrap at the end of a week adds one rowHeight.
@@ -644,7 +645,7 @@ public class MonthView extends View {
             // The comparison uses the unpadded "year.month.day" form with a one-based month. A day
             // after today only calls action 3 and logs the event. It never stores choose_day.
             if (CommonUtil.isDateOneBiggerDate(calendarDay.year + "." + (calendarDay.month + 1) + "." + calendarDay.day, dateFormat.format(new Date())).equals("大于")) {
-                ((MainActivity) context).postEvent(3);
+                ((MainActivity) context).postEvent(MessageEvent.UpdateTips);
                 MobclickAgent.onEvent(context, "004_.1.0.0_function4");
             } else if (CommonUtil.isDateOneBiggerDate(calendarDay.year + "." + (calendarDay.month + 1) + "." + calendarDay.day, PreferenceUtil.getString("start_use", "")).equals("小于")) {
                 ToastUtils.showShort("该时间未开始使用打卡助手！");
@@ -652,11 +653,11 @@ public class MonthView extends View {
                 // choose_day is stored unpadded, in the same "yyyy.M.d" form that onDraw splits on
                 // dots to find the selected cell.
                 PreferenceUtil.put("choose_day", calendarDay.year + "." + (calendarDay.month + 1) + "." + calendarDay.day);
-                ((MainActivity) context).postEvent(5);
+                ((MainActivity) context).postEvent(MessageEvent.UpdateToday);
                 if (CommonUtil.isDateOneBiggerDate(calendarDay.year + "." + (calendarDay.month + 1) + "." + calendarDay.day, dateFormat.format(new Date())).equals("小于")) {
                     MobclickAgent.onEvent(context, "003_.1.0.0_function3");
                 }
-                ((MainActivity) context).postEvent(8);
+                ((MainActivity) context).postEvent(MessageEvent.UpdateDateBackToday);
             }
 
             // The adapter is updated only when a listener is set and the day is allowed, meaning

@@ -10,6 +10,7 @@ import com.raldator.dailyremindertocheckin_android.MainActivity;
 import com.raldator.dailyremindertocheckin_android.base.BaseActivity;
 import com.raldator.dailyremindertocheckin_android.util.DataDB;
 import com.raldator.dailyremindertocheckin_android.util.DialogUtil;
+import com.raldator.dailyremindertocheckin_android.util.MessageEvent;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.denghuo.daka.R;
@@ -144,8 +145,8 @@ public class AddHobbyClickListener implements BaseActivity.OnViewClickListener {
             }
         }
         // Both refresh events go out after the write commits, so listeners read the saved data.
-        activity.postEvent(0);
-        activity.postEvent(9);
+        activity.postEvent(MessageEvent.updateHome);
+        activity.postEvent(MessageEvent.UpdateGuide);
         // On first launch there is no MainActivity below this screen, so it is started before this
         // one finishes.
         if (PreferenceUtil.getBoolean("is_first", true)) {

@@ -16,6 +16,7 @@ import com.raldator.dailyremindertocheckin_android.base.BaseActivity;
 import com.raldator.dailyremindertocheckin_android.util.DataDB;
 import com.raldator.dailyremindertocheckin_android.util.DialogUtil;
 import com.raldator.dailyremindertocheckin_android.util.UIUtil;
+import com.raldator.dailyremindertocheckin_android.util.MessageEvent;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.denghuo.daka.R;
 import com.umeng.analytics.MobclickAgent;
@@ -176,8 +177,8 @@ public class AddHobbyActivity extends BaseActivity {
                 hobby.deleteFromRealm();
                 realm.commitTransaction();
             }
-            postEvent(0);
-            postEvent(2);
+            postEvent(MessageEvent.updateHome);
+            postEvent(MessageEvent.UpdateRecord);
             finish();
         });
     }

@@ -130,7 +130,7 @@ public class GuideActivity extends BaseActivity {
         messageHandler = new MessageHandler() {
             @Override
             public void handleMessage(MessageEvent message) {
-                if (message.getMessage() == 9) {
+                if (message.getMessage() == MessageEvent.UpdateGuide) {
                     // A second message 9 while already finishing would call finish() twice;
                     // returning early avoids that.
                     if (isFinishing()) {

@@ -158,9 +158,9 @@ public class MainActivity extends BaseActivity {
         messageHandler = new MessageHandler() {
             @Override
             public void handleMessage(MessageEvent message) {
-                if (message.getMessage() == 1) {
+                if (message.getMessage() == MessageEvent.UpdateSetting) {
 
-                } else if (message.getMessage() == 3) {
+                } else if (message.getMessage() == MessageEvent.UpdateTips) {
                     // Ignoring a repeat while the banner is up stops a second 2-second timer from
                     // stacking on the first.
                     if (rtl_tips != null && rtl_tips.getVisibility() == View.VISIBLE) {
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity {
                             }
                         }
                     }, 2000);
-                } else if (message.getMessage() == 7) {
+                } else if (message.getMessage() == MessageEvent.UpdateTipsPass) {
                     if (rtl_tips_pass != null && rtl_tips_pass.getVisibility() == View.VISIBLE) {
                         return;
                     }
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity {
                             }
                         }
                     }, 2000);
-                } else if (message.getMessage() == 10) {    // 移除红点
+                } else if (message.getMessage() == MessageEvent.point) {    // 移除红点
                     iv_point.setVisibility(View.GONE);
                 }
             }

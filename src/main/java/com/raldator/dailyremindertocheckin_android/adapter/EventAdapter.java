@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.raldator.dailyremindertocheckin_android.MainActivity;
 import com.raldator.dailyremindertocheckin_android.base.BaseActivity;
 import com.raldator.dailyremindertocheckin_android.util.DataDB;
+import com.raldator.dailyremindertocheckin_android.util.MessageEvent;
 import com.denghuo.daka.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -125,7 +126,7 @@ public class EventAdapter extends RecyclerView.Adapter {
       if (viewHolder.getAdapterPosition() >= dataList.size() || viewHolder.getAdapterPosition()<0) return;
       if (BaseActivity.isFastClick()) return;
       if (!dataList.get(viewHolder.getAdapterPosition()).getDate().equals(dateFormat.format(new Date()))) {
-        ((MainActivity) activity).postEvent(7);
+        ((MainActivity) activity).postEvent(MessageEvent.UpdateTipsPass);
         return;
       }
       // The toggle sits between dataStore.beginTransaction() and dataStore.commitTransaction(), which bracket the change to the

@@ -123,7 +123,7 @@ public class CheckInFragment extends EventBaseFragment {
 
                 // Refreshes records, cards, list and calendar marks, then passes the work on by
                 // posting message 2.
-                if (event.getMessage() == 0) {
+                if (event.getMessage() == MessageEvent.updateHome) {
                     refreshCheckInState();
                     loadCardItems();
                     RealmResults<DataDB> dataList = DataDB.getTheMomentDate(db, PreferenceUtil.getString("choose_day", dateFormat.format(new Date())));
@@ -143,8 +143,8 @@ public class CheckInFragment extends EventBaseFragment {
                     buildSchemeMap();
                     calendarView.setSchemeDate(schemeMap);
                     calendarView.update();
-                    postMessage(2);
-                } else if (event.getMessage() == 5) {
+                    postMessage(MessageEvent.UpdateRecord);
+                } else if (event.getMessage() == MessageEvent.UpdateToday) {
                     // Message 5 moves the whole screen to the stored chosen day and collapses the
                     // panel.
                     tv_date.setText(PreferenceUtil.getString("choose_day", dateFormat.format(new Date())));
@@ -170,7 +170,7 @@ public class CheckInFragment extends EventBaseFragment {
                     calendarView.a(Integer.parseInt(dateA[0]), Integer.parseInt(dateA[1]), Integer.parseInt(dateA[2]));
 
                     updateBackTodayVisibility(PreferenceUtil.getString("choose_day", dateFormat.format(new Date())));
-                } else if (event.getMessage() == 8) {
+                } else if (event.getMessage() == MessageEvent.UpdateDateBackToday) {
                     // The back-to-today button is hidden only when the chosen day is today itself.
                     if (CommonUtil.getGapCount(dateFormat.format(new Date()), PreferenceUtil.getString("choose_day", dateFormat.format(new Date()))) == 0) {
                         tv_back_today.setVisibility(View.GONE);

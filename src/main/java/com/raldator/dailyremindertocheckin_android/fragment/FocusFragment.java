@@ -1,6 +1,7 @@
 package com.raldator.dailyremindertocheckin_android.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -68,11 +69,10 @@ public class FocusFragment extends EventBaseFragment {
         setMessageListener(new EventBaseFragment.MessageListener() {
             @Override
             public void handleMessage(MessageEvent messageEvent) {
-                // Message 4 means the layout preference changed; 0 is VISIBLE and 8 is GONE, with
-                // the overlay shown by default.
-                if (messageEvent.getMessage() == 4) {
+                // Message 4 means the layout preference changed, with the overlay shown by default.
+                if (messageEvent.getMessage() == MessageEvent.UpdateSP) {
                     RelativeLayout relativeLayout = FocusFragment.this.rtl_foreground_focus;
-                    relativeLayout.setVisibility(PreferenceUtil.getBoolean("sp_layout", true) ? 0 : 8);
+                    relativeLayout.setVisibility(PreferenceUtil.getBoolean("sp_layout", true) ? View.VISIBLE : View.GONE);
                 }
             }
         });

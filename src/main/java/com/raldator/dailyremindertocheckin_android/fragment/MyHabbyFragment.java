@@ -1,6 +1,7 @@
 package com.raldator.dailyremindertocheckin_android.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -69,16 +70,16 @@ public class MyHabbyFragment extends EventBaseFragment {
                 // Events can arrive after the fragment is detached; touching views then would
                 // fail.
                 if (MyHabbyFragment.this.isAdded()) {
-                    if (messageEvent.getMessage() == 2) {
+                    if (messageEvent.getMessage() == MessageEvent.UpdateRecord) {
                         // Message 2 means the habit data changed, so the list is rebuilt before
                         // the banner.
                         MyHabbyFragment.reloadRecords(MyHabbyFragment.this, PreferenceUtil.getInt("choose_record", 0));
                         MyHabbyFragment.this.refreshBanner();
-                    } else if (messageEvent.getMessage() == 4) {
+                    } else if (messageEvent.getMessage() == MessageEvent.UpdateSP) {
                         if (PreferenceUtil.getBoolean("sp_layout", true)) {
-                            MyHabbyFragment.this.rtl_foreground_hobby.setVisibility(0);
+                            MyHabbyFragment.this.rtl_foreground_hobby.setVisibility(View.VISIBLE);
                         } else {
-                            MyHabbyFragment.this.rtl_foreground_hobby.setVisibility(8);
+                            MyHabbyFragment.this.rtl_foreground_hobby.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -242,12 +243,12 @@ public class MyHabbyFragment extends EventBaseFragment {
      */
     public final void refreshBanner() {
         if (this.records.size() == 0) {
-            this.bannerView.setVisibility(8);
-            this.rtl_no_data_hobby.setVisibility(0);
+            this.bannerView.setVisibility(View.GONE);
+            this.rtl_no_data_hobby.setVisibility(View.VISIBLE);
             return;
         }
-        this.rtl_no_data_hobby.setVisibility(8);
-        this.bannerView.setVisibility(0);
+        this.rtl_no_data_hobby.setVisibility(View.GONE);
+        this.bannerView.setVisibility(View.VISIBLE);
         // For example, with 3 records a saved index of 5 gives page 2, and a saved index of 3 also
         // gives page 2.
         if (PreferenceUtil.getInt("default_position", 0) != 0) {

@@ -77,7 +77,7 @@ public class SettingFragment extends EventBaseFragment {
         setMessageListener(new MessageListener() {
             @Override
             public void handleMessage(MessageEvent messageEvent) {
-                if (messageEvent.getMessage() == 10) {
+                if (messageEvent.getMessage() == MessageEvent.point) {
                     iv_point.setVisibility(View.GONE);
                 }
             }

@@ -1223,7 +1223,7 @@ public class DialogUtil {
             public void onDismissing(d_2 holder) {
                 if (lastPosition != PreferenceUtil.getInt("choose_record", 0)) {
                     PreferenceUtil.put("default_position", 0);
-                    ((MainActivity) context).postEvent(2);
+                    ((MainActivity) context).postEvent(MessageEvent.UpdateRecord);
                 }
 
             }
