@@ -16,8 +16,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.denghuo.daka.R;
 import com.umeng.analytics.MobclickAgent;
 
-import java.text.SimpleDateFormat;
-
 import io.realm.RealmResults;
 
 /**
@@ -105,7 +103,6 @@ public class AddHobbyClickListener implements BaseActivity.OnViewClickListener {
      * Editing changes only the name and icon; a new or restarted habit is written as a new event.
      */
     private void saveData() {
-        new SimpleDateFormat("yyyy.MM.dd");
         if (PreferenceUtil.getBoolean("edit", false)) {
             // Each realm beginTransaction() and commitTransaction() pair surrounds a write; changes to realm objects must happen
             // inside that pair.

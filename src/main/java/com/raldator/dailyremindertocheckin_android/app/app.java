@@ -58,13 +58,11 @@ public class app extends Application {
         for (String viewName : viewNames) {
             b.c.put(viewName, touchEffectsWholeType);
         }
-        b touchManager = b.a;
-        TouchEffectsWholeType touchEffectsWholeType1 = TouchEffectsWholeType.NONE;
-        if (touchManager == null) {
+        if (b.a == null) {
             throw null;
         }
         // Set after the per-type map so the map entries keep SCALE while this value holds NONE.
-        b.f = touchEffectsWholeType1;
+        b.f = TouchEffectsWholeType.NONE;
     }
 
     @Override
@@ -88,13 +86,12 @@ public class app extends Application {
         String appName = DensityUtil.getAppName();
         String packageName = this.getPackageName();
         String versionName = DensityUtil.getVersionName();
-        String currentPackageName = this.getPackageName();
         // Stays -1 when the package name is empty or the lookup fails, and is passed on as the
         // string "-1".
         int versionCode = -1;
-        if (!StringUtils.isSpace(currentPackageName)) {
+        if (!StringUtils.isSpace(packageName)) {
             try {
-                PackageInfo packageInfo = this.getPackageManager().getPackageInfo(currentPackageName, 0);
+                PackageInfo packageInfo = this.getPackageManager().getPackageInfo(packageName, 0);
                 if (packageInfo != null) {
                     versionCode = packageInfo.versionCode;
                 }

@@ -182,7 +182,6 @@ public class CheckInFragment extends EventBaseFragment {
         });
 
 
-        SimpleDateFormat sdf = new SimpleDateFormat("d");
          startUseDate = PreferenceUtil.getString("start_use", "");
         String[] split = startUseDate.split("\\.");
         // Moves the start-of-use date to the first day of its month, so every range below begins
@@ -194,9 +193,9 @@ public class CheckInFragment extends EventBaseFragment {
                         dateFormat.format(new Date())
                 )
         );
-        String todyDate = dateFormat.format(new Date());
+        String todayDate = dateFormat.format(new Date());
         // The card range runs from the start month to 60 days past today.
-        String laterDate = CommonUtil.getDateAfter(todyDate, 60);
+        String laterDate = CommonUtil.getDateAfter(todayDate, 60);
         List<String> days = CommonUtil.getDays(startUseDate, laterDate);
          rangeDays = days;
 
@@ -447,7 +446,6 @@ public class CheckInFragment extends EventBaseFragment {
 
     public final void loadDayPickerCards() {
         cardItemList = new ArrayList<>();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd");
         startDate = PreferenceUtil.getString("start_use", "");
         String[] split = startUseDate.split("\\.");
         // Parsing the month drops a leading zero. For example, "2024.03" becomes "2024.3.1",
@@ -455,8 +453,8 @@ public class CheckInFragment extends EventBaseFragment {
         startDate = (split[0]) + "." + (Integer.parseInt(split[1])) + ".1";
         int day = Math.abs(CommonUtil.getGapCount(startDate, PreferenceUtil.getString("choose_day", dateFormat.format(new Date()))));
 
-        String todyDate = fullDateFormat.format(new Date());
-        String laterDate = CommonUtil.getDateAfter(todyDate, 60);
+        String todayDate = fullDateFormat.format(new Date());
+        String laterDate = CommonUtil.getDateAfter(todayDate, 60);
 
         // If the chosen day is after today, the range is extended to 60 days past the chosen day
         // so it stays inside the cards.
@@ -554,7 +552,6 @@ public class CheckInFragment extends EventBaseFragment {
 
     private void loadCardItems() {
         cardItems = new ArrayList<>();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd");
         startUseDate = PreferenceUtil.getString("start_use", "");
         String[] split = startUseDate.split("\\.");
         startUseDate = (split[0]) + "." + (split[1]) + ".1";
@@ -564,8 +561,8 @@ public class CheckInFragment extends EventBaseFragment {
                         PreferenceUtil.getString("choose_day", dateFormat.format(new Date()))
                 )
         );
-        String todyDate = dateFormat.format(new Date());
-        String laterDate = CommonUtil.getDateAfter(todyDate, 60);
+        String todayDate = dateFormat.format(new Date());
+        String laterDate = CommonUtil.getDateAfter(todayDate, 60);
 
         // Same extension rule as loadDayPickerCards: a chosen day after today pushes the range end
         // to 60 days beyond it.

@@ -40,11 +40,10 @@ public class FocusFragment extends EventBaseFragment {
 
     @Override
     public void initView(Bundle bundle) {
-        List<Integer> FocusDataInit = UIUtil.FocusDataInit();
-        this.focusItems = FocusDataInit;
+        this.focusItems = UIUtil.FocusDataInit();
         // currentIndex is 0 on first build, so this needs FocusDataInit to return at least one
         // item or get throws.
-        this.tv_title.setText(UIUtil.getTitle(FocusDataInit.get(this.currentIndex).intValue()));
+        this.tv_title.setText(UIUtil.getTitle(this.focusItems.get(this.currentIndex).intValue()));
         // The offscreen limit equals the item count, so every page stays built and the scale
         // transform has neighbours to act on.
         this.banner.setPages(this.focusItems, new FocusBannerHolder()).setOffscreenPageLimit(this.focusItems.size()).setBannerStyle(0).setBannerAnimation(ScaleTransformer.class).setPageTransformer(true, new ScalePageTransformerTwo(true)).setCurrentPage(this.currentIndex).start();
@@ -59,10 +58,9 @@ public class FocusFragment extends EventBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                FocusFragment focusFragment = FocusFragment.this;
-                focusFragment.currentIndex = position;
+                currentIndex = position;
                 // Keeps currentIndex in step so the title matches the page shown.
-                focusFragment.tv_title.setText(UIUtil.getTitle(focusFragment.focusItems.get(position).intValue()));
+                tv_title.setText(UIUtil.getTitle(focusItems.get(position).intValue()));
             }
         });
         setClickListeners(new int[]{R.id.rtl_foreground_focus, R.id.start_focus}, new FocusClickListener(this));
@@ -71,8 +69,7 @@ public class FocusFragment extends EventBaseFragment {
             public void handleMessage(MessageEvent messageEvent) {
                 // Message 4 means the layout preference changed, with the overlay shown by default.
                 if (messageEvent.getMessage() == MessageEvent.UpdateSP) {
-                    RelativeLayout relativeLayout = FocusFragment.this.rtl_foreground_focus;
-                    relativeLayout.setVisibility(PreferenceUtil.getBoolean("sp_layout", true) ? View.VISIBLE : View.GONE);
+                    rtl_foreground_focus.setVisibility(PreferenceUtil.getBoolean("sp_layout", true) ? View.VISIBLE : View.GONE);
                 }
             }
         });

@@ -95,22 +95,18 @@ public class MyHabbyFragment extends EventBaseFragment {
     public final void loadRecords(int category) {
         boolean allChecked;
         int backgroundRes;
-        RelativeLayout relativeLayout;
         // Categories 0 and 1 share one background; only the title differs.
         if (category == 0 || category == 1) {
             this.tv_date_hobby.setText(category == 0 ? "全部习惯" : "坚持中");
-            relativeLayout = this.rtl_main_hobby;
             backgroundRes = R.drawable.background_focus_progress;
         } else if (category == 2) {
             this.tv_date_hobby.setText("已完成");
-            relativeLayout = this.rtl_main_hobby;
             backgroundRes = R.drawable.background_hobby;
         } else {
             this.tv_date_hobby.setText("失败啦");
-            relativeLayout = this.rtl_main_hobby;
             backgroundRes = R.drawable.background_hobby_three;
         }
-        relativeLayout.setBackgroundResource(backgroundRes);
+        this.rtl_main_hobby.setBackgroundResource(backgroundRes);
         this.records = new ArrayList();
         this.totalCount = 0;
         this.permanentCount = 0;

@@ -2,8 +2,6 @@ package com.raldator.dailyremindertocheckin_android.util;
 
 import android.annotation.SuppressLint;
 
-import com.google.gson.Gson;
-
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
@@ -107,8 +105,6 @@ public class DataDB extends RealmObject {
      * Every call adds a new row, so saving the same date twice leaves duplicate check-ins.
      */
     public static void saveCheckIn(Realm realm, String Date, long eventCreateDate, boolean isCheckIn) {
-        // The Gson instance is never used.
-        Gson gson = new Gson();
         DataDB dataDB = new DataDB();
         dataDB.setType(1);
         // create_date is the current time in milliseconds and doubles as the record id, so two

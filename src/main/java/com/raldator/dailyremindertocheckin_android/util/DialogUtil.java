@@ -375,13 +375,12 @@ public class DialogUtil {
                 wheelPicker_email.setOnItemSelectedListener(new WheelPicker.a() {
                     @Override
                     public void onItemSelected(WheelPicker wheelPicker, Object o, int i) {
-                        repeat = repeads.get(i + 0);
+                        repeat = repeads.get(i);
                         vibrator.vibrate(10);
                     }
                 });
                 holder.c(R.id.tv_save).setOnClickListener(v -> {
-                    String text = repeat;
-                    activity.tv_remain_time.setText(text);
+                    activity.tv_remain_time.setText(repeat);
                     holder.a_4.a();
                 });
             }
@@ -713,7 +712,7 @@ public class DialogUtil {
                 wheelPicker_one.setOnItemSelectedListener(new WheelPicker.a() {
                     @Override
                     public void onItemSelected(WheelPicker wheelPicker, Object o, int i) {
-                        yearM = year.get(i + 0);
+                        yearM = year.get(i);
                         vibrator.vibrate(10);
                         dataMonth();
                         wheelPicker_two.setData(month);
@@ -757,7 +756,7 @@ public class DialogUtil {
                 wheelPicker_two.setOnItemSelectedListener(new WheelPicker.a() {
                     @Override
                     public void onItemSelected(WheelPicker wheelPicker, Object o, int i) {
-                        monthM = month.get(i + 0);
+                        monthM = month.get(i);
                         vibrator.vibrate(10);
                         //获取当前选择月份的天数
                         DayInit();
@@ -782,7 +781,7 @@ public class DialogUtil {
                 wheelPicker_three.setOnItemSelectedListener(new WheelPicker.a() {
                     @Override
                     public void onItemSelected(WheelPicker wheelPicker, Object o, int i) {
-                        dayM = day.get(i + 0);
+                        dayM = day.get(i);
                         defaultDay = i;
                         vibrator.vibrate(10);
                     }

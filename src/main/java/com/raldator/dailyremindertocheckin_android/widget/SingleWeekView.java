@@ -28,7 +28,6 @@ public class SingleWeekView extends WeekView {
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.M.d");
     public SingleWeekView(Context context) {
         super(context);
-        new Paint();
         setLayerType(LAYER_TYPE_SOFTWARE, i);
         setLayerType(LAYER_TYPE_SOFTWARE, h);
         strokePaint.setAntiAlias(true);
