@@ -14,8 +14,8 @@ import com.umeng.commonsdk.debug.UMLogUtils;
  */
 public class TextJoiner {
 
-    public static String appendExceptionLabel(RecyclerView exception, StringBuilder exceptionLabel) {
-        exceptionLabel.append(" " + exception + ", adapter:" + exception.getAdapter() + ", layout:" + exception.getLayoutManager() + ", context:" + exception.getContext());
+    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder exceptionLabel) {
+        exceptionLabel.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return exceptionLabel.toString();
     }
 
@@ -23,32 +23,32 @@ public class TextJoiner {
      * The simple class name is appended twice, once before name and once before title, e.g. String
      * with "a" and "b" gives "StringaStringb".
      */
-    public static String appendClassNames(Class param, StringBuilder marsRover, String name, String title) {
-        marsRover.append(param.getSimpleName());
-        marsRover.append(name);
-        marsRover.append(param.getSimpleName());
-        marsRover.append(title);
-        return marsRover.toString();
+    public static String appendClassNames(Class type, StringBuilder builder, String name, String title) {
+        builder.append(type.getSimpleName());
+        builder.append(name);
+        builder.append(type.getSimpleName());
+        builder.append(title);
+        return builder.toString();
     }
 
     /**
      * Plain concatenation, so a null string argument becomes "null" in the result instead of
      * throwing.
      */
-    public static String concatInt(String series, int index) {
-        return series + index;
+    public static String concatInt(String text, int number) {
+        return text + number;
     }
 
-    public static String concatLong(String A, long B) {
-        return A+B;
+    public static String concatLong(String text, long number) {
+        return text+number;
     }
 
-    public static String concatUri(String B, Uri uri) {
-        return B+uri;
+    public static String concatUri(String text, Uri uri) {
+        return text+uri;
     }
 
-    public static String concatFragment(String A, Fragment B, String C) {
-        return A+B+C;
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix+fragment+suffix;
     }
 
     public static String concatThree(String a, String b, String c) {
@@ -59,60 +59,60 @@ public class TextJoiner {
      * Appends the result of UMLogUtils.makeUrl for the given text, and the builder is changed as a
      * side effect.
      */
-    public static String appendUrl(String index, StringBuilder int_seq) {
-        int_seq.append(UMLogUtils.makeUrl(index));
-        return int_seq.toString();
+    public static String appendUrl(String text, StringBuilder builder) {
+        builder.append(UMLogUtils.makeUrl(text));
+        return builder.toString();
     }
 
-    public static String appendIntAndString(StringBuilder odds,int st, String indexAge){
-        odds.append(st);
-        odds.append(indexAge);
-        return odds.toString();
+    public static String appendIntAndString(StringBuilder builder,int number, String text){
+        builder.append(number);
+        builder.append(text);
+        return builder.toString();
     }
 
-    public static String appendStrings(StringBuilder even, String st, String age){
-        even.append(st);
-        even.append(age);
-        return even.toString();
+    public static String appendStrings(StringBuilder builder, String first, String second){
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
     }
 
     /**
      * Returns a new builder already holding the text, to be extended by the append helpers.
      */
-    public static StringBuilder startBuilder(String indexSt){
-        StringBuilder even = new StringBuilder();
-        even.append(indexSt);
-        return even;
+    public static StringBuilder startBuilder(String text){
+        StringBuilder builder = new StringBuilder();
+        builder.append(text);
+        return builder;
     }
 
-    public static StringBuilder newBuilderWithInt(String indexSt, int indexAge, String b){
-        StringBuilder even = new StringBuilder();
-        even.append(indexSt)
-                .append(indexAge)
-                .append(b);
-        return even;
+    public static StringBuilder newBuilderWithInt(String prefix, int number, String suffix){
+        StringBuilder builder = new StringBuilder();
+        builder.append(prefix)
+                .append(number)
+                .append(suffix);
+        return builder;
     }
 
-    public static StringBuilder newBuilderConcat(String indexSt, String indexAge){
-        StringBuilder even = new StringBuilder();
-        even.append(indexSt)
-                .append(indexAge);
-        return even;
+    public static StringBuilder newBuilderConcat(String first, String second){
+        StringBuilder builder = new StringBuilder();
+        builder.append(first)
+                .append(second);
+        return builder;
     }
 
     /**
      * Takes the message first and the tag last, the opposite order from Log.e; the throwable is
      * added through toString, so no stack trace is logged.
      */
-    public static void logError(String a, Throwable b, String c){
-        Log.e(c, a+b);
+    public static void logError(String message, Throwable throwable, String tag){
+        Log.e(tag, message+throwable);
     }
 
-    public static String concatIntAndString(String b, int e, String f) {
-        return b+e+f;
+    public static String concatIntAndString(String prefix, int number, String suffix) {
+        return prefix+number+suffix;
     }
 
-    public static String concatStrings(String g, String h){
-        return g+h;
+    public static String concatStrings(String first, String second){
+        return first+second;
     }
 }
