@@ -310,7 +310,6 @@ public class MonthView extends View {
         }
         // 绘制年月标题
         canvas.drawText(getMonthTitle(), (this.width / 8) + 35, y, this.monthPaint);
-        int dayNameHeight = (width - (padding * 2)) / (daysPerWeek * 2);
         // 设置星期
         for (int i = 0; i < daysPerWeek; i++) {
             int calendarDay = (firstDayOfWeek + i) % daysPerWeek;
@@ -319,14 +318,14 @@ public class MonthView extends View {
         // This is the vertical centre of the first day row, using the same header-plus-12 offset
         // as onMeasure. Each wrap at the end of a week adds one rowHeight.
         int y2 = rowHeight / 2 + headerMonthHeight + 6 + 6;
-        int paddingDay2 = (width - (padding * 2)) / (daysPerWeek * 2);
+        int halfCellWidth = (width - (padding * 2)) / (daysPerWeek * 2);
         int dayOffset = getFirstDayColumn();
         // 绘制日期
         for (int day = 1; day <= daysInMonth; day++) {
             // This is the horizontal centre of the current column, since each column is two
             // half-cells wide. For example, a width of 700 with no padding gives half-cells of 50,
             // so column 3 is centred at 7 * 50 = 350.
-            int x = padding + (((dayOffset * 2) + 1) * paddingDay2);
+            int x = padding + (((dayOffset * 2) + 1) * halfCellWidth);
             this.dayPaint.setColor(this.dayTextColor);
             this.dayPaint.setTypeface(ResourcesCompat.getFont(this.context, R.font.futura));
             this.spacerPaint.setColor(this.dayTextColor);
@@ -339,10 +338,10 @@ public class MonthView extends View {
                 int cycleNum = this.cycleItems.get(cycleIndex).getCycleNum();
                 // Each cycle date must have at least three dot-separated numbers: year, one-based
                 // month and day.
-                String[] spit3 = this.cycleItems.get(cycleIndex).getDate().split("\\.");
-                int cycleYear = Integer.parseInt(spit3[0]);
-                int cycleMonth = Integer.parseInt(spit3[1]) - 1;
-                int cycleDay = Integer.parseInt(spit3[2]);
+                String[] cycleDate = this.cycleItems.get(cycleIndex).getDate().split("\\.");
+                int cycleYear = Integer.parseInt(cycleDate[0]);
+                int cycleMonth = Integer.parseInt(cycleDate[1]) - 1;
+                int cycleDay = Integer.parseInt(cycleDate[2]);
                 if (this.year == cycleYear && this.month == cycleMonth && day == cycleDay) {
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
@@ -356,8 +355,8 @@ public class MonthView extends View {
                 cycleIndex++;
             }
             // 今日：红色圆圈
-            String[] splt2 = this.dateFormat.format(new Date()).split("\\.");
-            if (this.year == Integer.parseInt(splt2[0]) && this.month == Integer.parseInt(splt2[1]) - 1 && day == Integer.parseInt(splt2[2])) {
+            String[] today = this.dateFormat.format(new Date()).split("\\.");
+            if (this.year == Integer.parseInt(today[0]) && this.month == Integer.parseInt(today[1]) - 1 && day == Integer.parseInt(today[2])) {
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
                 paint.setTextAlign(Paint.Align.CENTER);
@@ -367,11 +366,11 @@ public class MonthView extends View {
                 canvas.drawCircle(x, y2, (selectedDayRadius * 4) / 5, paint);
             }
             //选中日期：红色填充+白色字体
-            String[] spit4 = PreferenceUtil.getString("choose_day", this.dateFormat.format(new Date())).split("\\.");
+            String[] chosenDay = PreferenceUtil.getString("choose_day", this.dateFormat.format(new Date())).split("\\.");
             // The paint is reset to black for each day, so the white used for a selected day does
             // not carry over to the next cell.
             this.dayPaint.setColor(Color.parseColor("#000000"));
-            if (this.year == Integer.parseInt(spit4[0]) && this.month == Integer.parseInt(spit4[1]) - 1 && day == Integer.parseInt(spit4[2])) {
+            if (this.year == Integer.parseInt(chosenDay[0]) && this.month == Integer.parseInt(chosenDay[1]) - 1 && day == Integer.parseInt(chosenDay[2])) {
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
                 paint.setTextAlign(Paint.Align.CENTER);
@@ -386,23 +385,23 @@ public class MonthView extends View {
                 dayEvents.get(eventIndex).getNum();
                 String time = dayEvents.get(eventIndex).getTime();
                 int[] aDays = dayEvents.get(eventIndex).getA();
-                int dim;
-                int dia;
-                int mes;
+                int eventYear;
+                int eventMonth;
+                int eventDay;
                 // When the array is present, it holds year, one-based month and day. Otherwise the
                 // time string must have the year at 0-4, the month at 5-7 and the day at 8-10.
                 if (aDays != null) {//有值的情况下不会执行substring
-                    dim = aDays[0];
-                    dia = aDays[1] - 1;
-                    mes = aDays[2];
+                    eventYear = aDays[0];
+                    eventMonth = aDays[1] - 1;
+                    eventDay = aDays[2];
                 } else {
-                    dim = Integer.valueOf(time.substring(0, 4));
-                    dia = Integer.valueOf(stringBuilder(time.substring(5, 7))) - 1;
-                    mes = Integer.valueOf(stringBuilder(time.substring(8, 10)));
+                    eventYear = Integer.valueOf(time.substring(0, 4));
+                    eventMonth = Integer.valueOf(stripLeadingZero(time.substring(5, 7))) - 1;
+                    eventDay = Integer.valueOf(stripLeadingZero(time.substring(8, 10)));
                 }
                 // Event circles use the full radius and are drawn after the selection fill, so
                 // they cover it. Type 5 draws nothing.
-                if (year == dim && month == dia && day == mes) {
+                if (year == eventYear && month == eventMonth && day == eventDay) {
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
                     paint.setStyle(Paint.Style.FILL);
@@ -439,24 +438,24 @@ public class MonthView extends View {
             }
             int j;
             for (j = 0; j < markedDates.size(); j++) {
-                String substr1 = stringBuilder(markedDates.get(j).substring(5, 7));
-                String substr2 = stringBuilder(markedDates.get(j).substring(8, 10));
-                int dim1 = Integer.valueOf(markedDates.get(j).substring(0, 4));
-                int dia1 = Integer.valueOf(substr1) - 1;
-                int mes1 = Integer.valueOf(substr2);
-                if (year == dim1 && month == dia1 && day == mes1) {
+                String markMonth = stripLeadingZero(markedDates.get(j).substring(5, 7));
+                String markDay = stripLeadingZero(markedDates.get(j).substring(8, 10));
+                int markYearValue = Integer.valueOf(markedDates.get(j).substring(0, 4));
+                int markMonthValue = Integer.valueOf(markMonth) - 1;
+                int markDayValue = Integer.valueOf(markDay);
+                if (year == markYearValue && month == markMonthValue && day == markDayValue) {
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
                     paint.setStyle(Paint.Style.FILL);
                 }
             }
             if (!chosenDate.equals("")) {
-                String dim2 = stringBuilder(chosenDate.substring(5, 7));
-                String kk = stringBuilder(chosenDate.substring(8, 10));
-                int chosenYear = Integer.valueOf(chosenDate.substring(0, 4));
-                int mm = Integer.valueOf(dim2) - 1;
-                int ll = Integer.valueOf(kk);
-                if ((year == chosenYear && month == mm && day == ll)) {
+                String chosenMonthText = stripLeadingZero(chosenDate.substring(5, 7));
+                String chosenDayText = stripLeadingZero(chosenDate.substring(8, 10));
+                int chosenYearValue = Integer.valueOf(chosenDate.substring(0, 4));
+                int chosenMonthValue = Integer.valueOf(chosenMonthText) - 1;
+                int chosenDayValue = Integer.valueOf(chosenDayText);
+                if ((year == chosenYearValue && month == chosenMonthValue && day == chosenDayValue)) {
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
                     paint.setStyle(Paint.Style.FILL);
@@ -496,7 +495,7 @@ public class MonthView extends View {
             // This branch is reached only for days that are not past while allowPast is on.
             // Unselected days are drawn translucent grey, and the selected day white.
             if (highlightDrawn == 0 && pastDrawn == 0) {
-                if (this.year == Integer.parseInt(spit4[0]) && this.month == Integer.parseInt(spit4[1]) - 1 && day == Integer.parseInt(spit4[2])) {
+                if (this.year == Integer.parseInt(chosenDay[0]) && this.month == Integer.parseInt(chosenDay[1]) - 1 && day == Integer.parseInt(chosenDay[2])) {
                     this.dayPaint.setColor(Color.parseColor("#ffffff"));
                 } else {
                     this.dayPaint.setColor(Color.parseColor("#4d000000"));
@@ -550,7 +549,7 @@ public class MonthView extends View {
      * This drops one leading zero from a two-character number, so "07" becomes "7" and "12" stays
      * "12". The string must not be empty.
      */
-    public String stringBuilder(String str) {
+    public String stripLeadingZero(String str) {
         return !str.substring(0, 1).equals("0") ? str : str.substring(1, 2);
     }
 
