@@ -78,7 +78,7 @@ public class GuideClickListener implements BaseActivity.OnViewClickListener {
                 PreferenceUtil.put("restart",false);
                 Intent intent = new Intent(activity, AddHobbyActivity.class);
                 intent.putExtra("name", activity.selectedLabel);
-                intent.putExtra("image", activity.pendingIndex);
+                intent.putExtra("image", activity.selectedIconImage);
                 activity.startActivity(intent);
 
 

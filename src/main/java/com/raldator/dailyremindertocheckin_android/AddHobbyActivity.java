@@ -133,10 +133,10 @@ public class AddHobbyActivity extends BaseActivity {
             }
         }
         // Six icon columns, scrolling vertically.
-        GridLayoutManager remainGridLayoutManager = new GridLayoutManager
+        GridLayoutManager gridLayoutManager = new GridLayoutManager
                 (AddHobbyActivity.this, 6);
-        icon_recyclerview.setLayoutManager(remainGridLayoutManager);
-        remainGridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        icon_recyclerview.setLayoutManager(gridLayoutManager);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         iconAdapter = new IconAddAdapter(AddHobbyActivity.this, iconList, new IconAddAdapterListener(this));
         icon_recyclerview.setAdapter(iconAdapter);
         // Scrolls to the selected icon so it is visible. If the same id appears more than once,

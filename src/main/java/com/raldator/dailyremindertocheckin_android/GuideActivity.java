@@ -74,7 +74,7 @@ public class GuideActivity extends BaseActivity {
     public IconAdapter iconAdapter;
     public int selectedTab = 0;
     public String selectedLabel = "";
-    public int pendingIndex;
+    public int selectedIconImage;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -88,9 +88,9 @@ public class GuideActivity extends BaseActivity {
         // selectedTab's starting value.
         iconList = UIUtil.getIconArrryList(tabIndex);
 
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 4);
-        recycleView.setLayoutManager(gridLayoutManager2);
-        gridLayoutManager2.setOrientation((RecyclerView.VERTICAL));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
+        recycleView.setLayoutManager(gridLayoutManager);
+        gridLayoutManager.setOrientation((RecyclerView.VERTICAL));
 
         iconAdapter = new IconAdapter(this, iconList, new GuideAdapterListener(this));
         recycleView.setAdapter(iconAdapter);

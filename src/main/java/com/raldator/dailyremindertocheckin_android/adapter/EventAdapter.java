@@ -93,9 +93,9 @@ public class EventAdapter extends RecyclerView.Adapter {
     DataDB dataDB = dataList.get(position);
     // Name and icon come from the record looked up by the item's creation date, not from the list
     // item itself.
-    DataDB dataDB1 = DataDB.getTheMomentDate(dataStore, dataDB.getEventCreateDate());
-    viewHolder.iv_icon.setImageResource(dataDB1.getIcon());
-    viewHolder.tv_name.setText(dataDB1.getName());
+    DataDB event = DataDB.getTheMomentDate(dataStore, dataDB.getEventCreateDate());
+    viewHolder.iv_icon.setImageResource(event.getIcon());
+    viewHolder.tv_name.setText(event.getName());
     viewHolder.srtl_event.setOnTouchListener(new PressFeedbackListener(this));
     if (dataDB.isCheckIn()) {
       viewHolder.srtl_event.setBackground(activity.getDrawable(R.drawable.background_event_choose));

@@ -96,7 +96,7 @@ public class IconAdapter extends RecyclerView.Adapter {
           GuideActivity.selectedIconIndex = -1;
           guideActivity.selectedLabel = "";
           // The image is still kept after deselecting, while the name is cleared to "".
-          guideActivity.pendingIndex = image;
+          guideActivity.selectedIconImage = image;
           if (PreferenceUtil.getBoolean("is_first", true)) {
             guideActivity.tv_confirm.setText(guideActivity.getString(R.string.confirm));
             guideActivity.tv_confirm.setTextColor(guideActivity.getResources().getColor(R.color.color_ffffff_100));
@@ -109,7 +109,7 @@ public class IconAdapter extends RecyclerView.Adapter {
         } else {
           GuideActivity.selectedIconIndex = selectIndex;
           guideActivity.selectedLabel = label;
-          guideActivity.pendingIndex = image;
+          guideActivity.selectedIconImage = image;
           guideActivity.tv_confirm.setText(guideActivity.getString(R.string.confirm));
           guideActivity.tv_confirm.setTextColor(guideActivity.getResources().getColor(R.color.color_ffffff_100));
           guideActivity.tv_confirm.setBackground(guideActivity.getDrawable(R.drawable.background_sure));

@@ -166,8 +166,8 @@ public class CheckInFragment extends EventBaseFragment {
 
                     // Splits choose_day into year, month and day. The split expects the
                     // dot-separated yyyy.M.d form.
-                    String[] dateA = PreferenceUtil.getString("choose_day", dateFormat.format(new Date())).split("\\.");
-                    calendarView.a(Integer.parseInt(dateA[0]), Integer.parseInt(dateA[1]), Integer.parseInt(dateA[2]));
+                    String[] chosenDay = PreferenceUtil.getString("choose_day", dateFormat.format(new Date())).split("\\.");
+                    calendarView.a(Integer.parseInt(chosenDay[0]), Integer.parseInt(chosenDay[1]), Integer.parseInt(chosenDay[2]));
 
                     updateBackTodayVisibility(PreferenceUtil.getString("choose_day", dateFormat.format(new Date())));
                 } else if (event.getMessage() == MessageEvent.UpdateDateBackToday) {
@@ -209,8 +209,8 @@ public class CheckInFragment extends EventBaseFragment {
             cardItem.setDate(dayStr);
             if (dataList != null && dataList.size() != 0) {
                 boolean isCheckIn = true;
-                for (DataDB theDat : dataList) {
-                    if (!theDat.isCheckIn()) {
+                for (DataDB record : dataList) {
+                    if (!record.isCheckIn()) {
                         isCheckIn = false;
                     }
                 }
@@ -472,8 +472,8 @@ public class CheckInFragment extends EventBaseFragment {
             cardItem.setDate(dayStr);
             if (dataList != null && dataList.size() != 0) {
                 boolean isCheckIn = true;
-                for (DataDB theDat : dataList) {
-                    if (!theDat.isCheckIn()) {
+                for (DataDB record : dataList) {
+                    if (!record.isCheckIn()) {
                         isCheckIn = false;
                     }
                 }
@@ -505,16 +505,16 @@ public class CheckInFragment extends EventBaseFragment {
             ) {
 
                 RealmResults<DataDB> dataList = DataDB.getTheMomentDate(db, dayStr);
-                String[] nzrd = dayStr.split("\\.");
-                int year = Integer.parseInt(nzrd[0]);
-                int month = Integer.parseInt(nzrd[1]);
-                int day = Integer.parseInt(nzrd[2]);
+                String[] dateParts = dayStr.split("\\.");
+                int year = Integer.parseInt(dateParts[0]);
+                int month = Integer.parseInt(dateParts[1]);
+                int day = Integer.parseInt(dateParts[2]);
                 CardItem cardItem = new CardItem("", "", 0);
                 cardItem.setDate(dayStr);
                 if (dataList != null && dataList.size() != 0) {
                     boolean isCheckIn = true;
-                    for (DataDB theDat : dataList) {
-                        if (!theDat.isCheckIn()) {
+                    for (DataDB record : dataList) {
+                        if (!record.isCheckIn()) {
                             isCheckIn = false;
                         }
                     }
@@ -579,8 +579,8 @@ public class CheckInFragment extends EventBaseFragment {
             cardItem.setDate(dayStr);
             if (dataList != null && dataList.size() != 0) {
                 boolean isCheckIn = true;
-                for (DataDB theDat : dataList) {
-                    if (!theDat.isCheckIn()) {
+                for (DataDB record : dataList) {
+                    if (!record.isCheckIn()) {
                         isCheckIn = false;
                     }
                 }

@@ -8,7 +8,7 @@ public class AdConfig {
         /**
          * true means the caller should grant the reward.
          */
-        void onSuccessGetReward(boolean vailErad);
+        void onSuccessGetReward(boolean grantReward);
         void adShow();
     }
 

@@ -48,13 +48,13 @@ public class AdUtil {
         loadingDialog.b(false);
         loadingDialog.a(false);
         loadingDialog.a(context.getResources().getColor(R.color.dialog_bg));
-        loadingDialog.a(dialogViewPlus -> {
-            TextView tv_text = dialogViewPlus.c(R.id.tv_text);
+        loadingDialog.a(dialog -> {
+            TextView tv_text = dialog.c(R.id.tv_text);
             // An empty text keeps the layout's default label. A null text throws here.
             if (!text.equals("")){
                 tv_text.setText(text);
             }
-            ImageView ivLoading = dialogViewPlus.c(R.id.ivLoading);
+            ImageView ivLoading = dialog.c(R.id.ivLoading);
             // One full turn per second around the image centre, repeated with no end, until the
             // dialog closes.
             RotateAnimation animation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

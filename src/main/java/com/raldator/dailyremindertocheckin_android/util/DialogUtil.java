@@ -352,30 +352,30 @@ public class DialogUtil {
         repeatDialog.a(new s.b() {
             @Override
             public void bind(d_2 holder) {
-                WheelPicker wheelPicker_email = holder.c(R.id.wheelpicker_remind);
-                List<String> repeads = new ArrayList<>();
-                repeads.add("永远");
-                repeads.add("一周");
-                repeads.add("一个月");
-                repeads.add("一年");
-                wheelPicker_email.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                wheelPicker_email.setData(repeads);
+                WheelPicker wheelPicker = holder.c(R.id.wheelpicker_remind);
+                List<String> durations = new ArrayList<>();
+                durations.add("永远");
+                durations.add("一周");
+                durations.add("一个月");
+                durations.add("一年");
+                wheelPicker.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                wheelPicker.setData(durations);
                 // Starts at the first entry, then switches to repName if it is in the list. An
                 // unknown or empty repName leaves "永远".
-                repeat = repeads.get(0);
-                wheelPicker_email.setSelectedItemPosition(0);
+                repeat = durations.get(0);
+                wheelPicker.setSelectedItemPosition(0);
                 if (!TextUtils.isEmpty(repName)) {
-                    for (int i = 0; i < repeads.size(); i++) {
-                        if (repeads.get(i).equals(repName)) {
+                    for (int i = 0; i < durations.size(); i++) {
+                        if (durations.get(i).equals(repName)) {
                             repeat = repName;
-                            wheelPicker_email.setSelectedItemPosition(i);
+                            wheelPicker.setSelectedItemPosition(i);
                         }
                     }
                 }
-                wheelPicker_email.setOnItemSelectedListener(new WheelPicker.a() {
+                wheelPicker.setOnItemSelectedListener(new WheelPicker.a() {
                     @Override
                     public void onItemSelected(WheelPicker wheelPicker, Object o, int i) {
-                        repeat = repeads.get(i);
+                        repeat = durations.get(i);
                         vibrator.vibrate(10);
                     }
                 });
@@ -434,14 +434,14 @@ public class DialogUtil {
                 TextView tv_week_five = holder.c(R.id.tv_week_five);
                 TextView tv_week_six = holder.c(R.id.tv_week_six);
                 TextView tv_week_seven = holder.c(R.id.tv_week_seven);
-                List<String> repeads = new ArrayList<>();
-                repeads.add("每周一");
-                repeads.add("每周二");
-                repeads.add("每周三");
-                repeads.add("每周四");
-                repeads.add("每周五");
-                repeads.add("每周六");
-                repeads.add("每周日");
+                List<String> weekDays = new ArrayList<>();
+                weekDays.add("每周一");
+                weekDays.add("每周二");
+                weekDays.add("每周三");
+                weekDays.add("每周四");
+                weekDays.add("每周五");
+                weekDays.add("每周六");
+                weekDays.add("每周日");
                 // An empty rule starts as Monday. A non-empty rule highlights each day whose label
                 // it contains.
                 if (DialogUtil.repeat.equals("")) {
@@ -513,9 +513,9 @@ public class DialogUtil {
                         ToastUtils.showShort("开始和完成的习惯禁止修改重复时间");
                         return;
                     }
-                    // The result follows the Monday-to-Sunday order of repeads, not the order of
+                    // The result follows the Monday-to-Sunday order of weekDays, not the order of
                     // clicks, and joins the labels with "、".
-                    for (String val : repeads) {
+                    for (String val : weekDays) {
                         if (DialogUtil.repeat.contains(val)) {
                             if (temp.equals("")) {
                                 temp += val;
@@ -547,17 +547,17 @@ public class DialogUtil {
 
     }
 
-    public static void setText(AddHobbyActivity activity, TextView textView1) {
+    public static void setText(AddHobbyActivity activity, TextView textView) {
         if(PreferenceUtil.getBoolean("edit",false)){
             ToastUtils.showShort("开始和完成的习惯禁止修改重复时间");
             return;
         }
         // Repeat is kept as the day labels joined with no separator. A label absent from it is
         // added and highlighted; a present one is removed and shown as unselected.
-        if (!repeat.contains(textView1.getText().toString())) {
-            repeat += textView1.getText().toString();
-            textView1.setTextColor(activity.getResources().getColor(R.color.color_ffffff_100));
-            textView1.setBackground(activity.getDrawable(R.drawable.background_week));
+        if (!repeat.contains(textView.getText().toString())) {
+            repeat += textView.getText().toString();
+            textView.setTextColor(activity.getResources().getColor(R.color.color_ffffff_100));
+            textView.setBackground(activity.getDrawable(R.drawable.background_week));
         } else {
             // A single label such as "每周一" is three characters long. When only one day remains,
             // removing it is refused, so at least one day always stays selected.
@@ -565,12 +565,12 @@ public class DialogUtil {
                 ToastUtils.showShort("至少选中一天");
                 return;
             }
-            repeat = repeat.replace(textView1.getText().toString(), "");
+            repeat = repeat.replace(textView.getText().toString(), "");
             // Separators are stripped, so the repeat string is only day labels run together.
             // contains() still works because no label is part of another.
             repeat = repeat.replace("、", "");
-            textView1.setTextColor(activity.getResources().getColor(R.color.color_ff4c4c_100));
-            textView1.setBackground(activity.getDrawable(R.drawable.background_choose_not));
+            textView.setTextColor(activity.getResources().getColor(R.color.color_ff4c4c_100));
+            textView.setBackground(activity.getDrawable(R.drawable.background_choose_not));
         }
     }
 
@@ -854,9 +854,9 @@ public class DialogUtil {
     // 获取某年某月的天数
     public static int getMonthOfDay(int year, int month) {
         int day = 30;
-        boolean loop = false;
+        boolean leapYear = false;
         if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) {
-            loop = true;  //闰年
+            leapYear = true;  //闰年
         }
         switch (month) {
             case 1:
@@ -875,7 +875,7 @@ public class DialogUtil {
                 day = 30;
                 break;
             case 2:
-                if (loop) {
+                if (leapYear) {
                     day = 29;
                 } else {
                     day = 28;
@@ -929,12 +929,12 @@ public class DialogUtil {
     }
 
     public static void setFocusCancel(FocusActivity activity) {
-        d_2 deleteDialog = new d_2(activity);
-        deleteDialog.b(R.layout.dialog_focus_cancel);
-        deleteDialog.a(ContextCompat.getColor(activity, R.color.color_000000_60));
-        deleteDialog.d(Gravity.BOTTOM);
-        deleteDialog.b(true);
-        deleteDialog.a(new s.a() {
+        d_2 cancelDialog = new d_2(activity);
+        cancelDialog.b(R.layout.dialog_focus_cancel);
+        cancelDialog.a(ContextCompat.getColor(activity, R.color.color_000000_60));
+        cancelDialog.d(Gravity.BOTTOM);
+        cancelDialog.b(true);
+        cancelDialog.a(new s.a() {
             @Override
             public Animator inAnim(View target) {
                 return b.c(target);
@@ -945,21 +945,21 @@ public class DialogUtil {
                 return b.d(target);
             }
         });
-        deleteDialog.a(new s.b() {
+        cancelDialog.a(new s.b() {
             @Override
             public void bind(d_2 holder) {
 
             }
         });
         // tv_cancel finishes the activity, while tv_delete only closes this dialog.
-        deleteDialog.a(R.id.tv_cancel, (holder, view) -> {
+        cancelDialog.a(R.id.tv_cancel, (holder, view) -> {
             activity.finish();
             holder.a_4.a();
         });
-        deleteDialog.a(R.id.tv_delete, (holder, view) -> {
+        cancelDialog.a(R.id.tv_delete, (holder, view) -> {
             holder.a_4.a();
         });
-        deleteDialog.a();
+        cancelDialog.a();
     }
 
     public static String[] writePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -1202,7 +1202,7 @@ public class DialogUtil {
 
     public static int lastPosition = 0;
 
-    public static void setselectState(Activity context, int all, int unFininsh, int finsihed, int failed) {
+    public static void setselectState(Activity context, int all, int ongoing, int completed, int failed) {
         // Records the filter in use when the dialog opens. On dismissal, a changed filter resets
         // default_position and refreshes the list.
         lastPosition = PreferenceUtil.getInt("choose_record", 0);
@@ -1252,8 +1252,8 @@ public class DialogUtil {
                 tv_fininsh_number.setTextColor(context.getResources().getColor(PreferenceUtil.getInt("choose_record", 0) == 2 ? R.color.color_ff4c4c_100 : R.color.color_000000_100));
                 tv_error_number.setTextColor(context.getResources().getColor(PreferenceUtil.getInt("choose_record", 0) == 3 ? R.color.color_ff4c4c_100 : R.color.color_000000_100));
                 tv_all_hobby.setText(context.getString(R.string.all_hobby, all));
-                tv_remaining_number.setText(context.getString(R.string.remaining_number, unFininsh));
-                tv_fininsh_number.setText(context.getString(R.string.fininsh_number, finsihed));
+                tv_remaining_number.setText(context.getString(R.string.remaining_number, ongoing));
+                tv_fininsh_number.setText(context.getString(R.string.fininsh_number, completed));
                 tv_error_number.setText(context.getString(R.string.error_number, failed));
                 tv_all_hobby.setOnClickListener(v -> {
                     PreferenceUtil.put("choose_record", 0);
