@@ -660,8 +660,8 @@ public class MonthView extends View {
             DatePickerController controller = simpleMonthAdapter.controller;
             if (controller != null) {
                 CheckInDatePickerController monthSelectionController = (CheckInDatePickerController) controller;
-                // java.util.Date counts years from 1900 and months from 0. After the fixes here,
-                // the text is "yyyy.MM.dd" with two-digit month and day.
+                // java.util.Date counts years from 1900 and months from 0. The text is
+                // "yyyy.MM.dd" with two-digit month and day.
                 String yearText = String.valueOf(calendarDay.getDate().getYear() + 1900);
                 String monthText = String.valueOf(calendarDay.getDate().getMonth() + 1);
                 if (monthText.length() == 1) {
