@@ -84,13 +84,13 @@ public class CheckInClickListener implements EventBaseFragment.ClickListener {
                 CheckInFragment.updateBackTodayVisibility(fragment, PreferenceUtil.getString("choose_day", fragment.dateFormat.format(new Date())));
                 // 滚动日历选择框到今天所在月份
                 fragment.dayPickerView.refreshAdapter();
-                String[] split1 = fragment.dateFormat.format(new Date()).split("\\.");
-                String[] split2 = PreferenceUtil.getString("start_use", "").split("\\.");
+                String[] today = fragment.dateFormat.format(new Date()).split("\\.");
+                String[] startUse = PreferenceUtil.getString("start_use", "").split("\\.");
                 // Month offset from start_use to today, e.g. start 2023.11 and today 2024.2 give
                 // (1*12)+2-11 = 3. Both dates are "year.month.day" strings, and an empty start_use
                 // fails to parse.
-                int i = ((Integer.parseInt(split1[0]) - Integer.parseInt(split2[0])) * 12) + Integer.parseInt(split1[1]) - Integer.parseInt(split2[1]);
-                fragment.dayPickerView.scrollToPosition(i);
+                int monthOffset = ((Integer.parseInt(today[0]) - Integer.parseInt(startUse[0])) * 12) + Integer.parseInt(today[1]) - Integer.parseInt(startUse[1]);
+                fragment.dayPickerView.scrollToPosition(monthOffset);
                 fragment.postMessage(MessageEvent.UpdateToday);
                 break;
 

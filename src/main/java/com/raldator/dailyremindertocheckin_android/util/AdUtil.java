@@ -215,10 +215,10 @@ public class AdUtil {
     /**
      * 显示开屏广告
      */
-    public static void showSplashAd(final Activity mActivity, final ViewGroup splashContainer, boolean t, final AdConfig.SplashCallBack splashCallBack) {
+    public static void showSplashAd(final Activity mActivity, final ViewGroup splashContainer, boolean isVip, final AdConfig.SplashCallBack splashCallBack) {
         if (mActivity.isFinishing()) return;
         // The "splashAd" remote param defaults to "one" when unset.
-        BFYAdMethod.showSplashAd(mActivity, splashContainer, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), t, BFYConfig.getOtherParamsForKey("splashAd", "one"), new SplashAdCallBack() {
+        BFYAdMethod.showSplashAd(mActivity, splashContainer, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), isVip, BFYConfig.getOtherParamsForKey("splashAd", "one"), new SplashAdCallBack() {
             @Override
             public void OnShow(boolean flag) {
             }
